@@ -1,0 +1,32 @@
+package coil.util;
+
+import coil.network.HttpException;
+import coil.request.DefaultRequestOptions;
+import coil.request.ImageRequest;
+import coil.size.DisplaySizeResolver;
+
+public abstract class _Requests {
+    public static final DefaultRequestOptions DEFAULT_REQUEST_OPTIONS = new DefaultRequestOptions();
+
+    /**
+     * Ordinal 0 gives false and 1 gives true. Ordinal 2 is true only with no explicitly defined
+     * resolver and a DisplaySizeResolver. Any other ordinal throws HttpException.
+     */
+    public static final boolean getAllowInexactSize(ImageRequest request) {
+        int ordinal = request.precision.ordinal();
+        boolean z = false;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    if (request.defined.sizeResolver != null || !(request.sizeResolver instanceof DisplaySizeResolver)) {
+                        return false;
+                    }
+                } else {
+                    throw new HttpException(0);
+                }
+            }
+            z = true;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,919 @@
+package kotlinx.serialization.json
+
+import android.os.Vibrator
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowLeft
+import androidx.compose.material.icons.automirrored.filled.ArrowRight
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.HourglassEmpty
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.coil.CoilImage
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.json.internal.StreamingJsonEncoder
+
+import org.pelvolix.dreamjournalai.R
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+import org.pelvolix.dreamjournalai.dream_nightmares.presentation.viewmodel.DreamNightmareScreenState
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
+
+@Composable
+fun BuySymbolBottomSheet(
+    title: String,
+    tokens: Int,
+    onAdClick: () -> Unit,
+    onDreamTokenClick: () -> Unit,
+    onClickOutside: () -> Unit,
+    modifier: Modifier = Modifier,
+    price: Int
+) {
+
+    val sheetWidth = Modifier.fillMaxWidth()
+
+    // Only the top corners are rounded, since the sheet sits on the bottom edge of the screen.
+    val customShape = RoundedCornerShape(
+        topStart = 8.dp,
+        topEnd = 8.dp
+    )
+
+    val surfaceColor = colorResource(id = R.color.light_black)
+
+    // The sheet shows for as long as it is composed. Dismissal only calls onClickOutside, so the
+    // caller must stop composing this function to hide it.
+    ModalBottomSheet(
+        onDismissRequest = { onClickOutside() },
+        modifier = sheetWidth,
+        shape = customShape,
+        containerColor = surfaceColor,
+        content = {
+                BuySymbolBottomSheetContent(
+                modifier = Modifier,
+                onAdClick = onAdClick,
+                onDreamTokenClick = onDreamTokenClick,
+                price = price,
+                    title = title,
+                    tokens = tokens
+            )
+        }
+    )
+
+}
+
+@Composable
+fun DreamNightmareScreen(
+    dreamNightmareScreenState: DreamNightmareScreenState,
+    mainScreenViewModelState: MainScreenViewModelState,
+    topBarHeight: Dp,
+    navController: NavHostController,
+    onEvent: (DreamNightmareScreenEvent) -> Unit
+) {
+
+    val context = LocalContext.current
+    // Looked up again on every recomposition, then passed to each card.
+    val vibrator =
+        context.getSystemService(Vibrator::class.java)
+    val coroutineScope = rememberCoroutineScope()
+
+    // The sheet stays up as long as this flag is true. Both buttons only send events, so the
+    // handler has to clear the flag to close it. Confirm reads dreamToDelete from the state of the
+    // composition that drew the sheet.
+    if (dreamNightmareScreenState.bottomDeleteCancelSheetState) {
+        ActionBottomSheet(
+            title = "Delete this Dream?",
+            description = "Are you sure you want to delete this dream?",
+            confirmText = "Delete",
+            onConfirm = {
+                onEvent(
+                    DreamNightmareScreenEvent.OnDeleteDreamClick(
+                        dreamNightmareScreenState.dreamToDelete
+                    )
+                )
+            },
+            onCancel = {
+                onEvent(
+                    DreamNightmareScreenEvent.LogoutOrDelete(
+
+                    )
+                )
+            }
+        )
+    }
+
+    // Keyed on Unit, so the initial-data request runs once when this screen enters composition,
+    // not on recomposition. It runs again only if the screen leaves composition and comes back.
+    LaunchedEffect(
+        Unit
+    ) {
+        onEvent(
+            DreamNightmareScreenEvent.OnGetInitialData
+        )
+    }
+
+    // The container is transparent, so whatever is drawn behind the Scaffold shows through. The
+    // column takes only the top inset from paddingValues, and the header row adds topBarHeight on
+    // top of it.
+    Scaffold(
+        topBar = {
+            DreamLiteTopBar(
+                userTokenCount = mainScreenViewModelState.userTokens
+            )
+        },
+        containerColor = Color.Transparent,
+        content = { paddingValues ->
+
+            Column(
+                modifier = Modifier
+                    .padding(
+                        top = paddingValues
+                            .calculateTopPadding(),
+                    )
+            ) {
+
+                //Top Row with YourNightmares and Add button
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            top = topBarHeight,
+                            start = 8.dp,
+                            end = 8.dp
+                        ),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = "Your Nightmares",
+                        style = MaterialTheme.typography.bodyMedium,
+                        color = colorResource(
+                            id = R.color.white
+                        ),
+                        modifier = Modifier
+                            .padding(start = 8.dp)
+                    )
+
+                    // The add button always sends isOffline = false and no insight.
+                    IconButton(
+                        colors = IconButtonDefaults.iconButtonColors(
+                            contentColor = colorResource(
+                                id = R.color.white
+                            ),
+                            containerColor = colorResource(
+                                id = R.color.light_black
+                            )
+                        ),
+                        onClick = {
+
+                            //Call the lite quick date dialog with a default date of today
+                            onEvent(
+                                DreamNightmareScreenEvent.OnAddNightmareOfDate(
+                                    dreamDate = null,
+                                    nightmareInsight = null,
+                                    isOffline = false
+                                )
+                            )
+                        },
+                        content = {
+                            AnimatedBackground(
+                                modifier = Modifier
+                                    .size(30.dp)
+                            )
+
+                            Icon(
+                                imageVector = Icons.Default.Add,
+                                contentDescription = "Add Dream",
+                                tint = colorResource(
+                                    id = R.color.white
+                                ),
+                                modifier = Modifier
+                                    .padding(4.dp)
+                            )
+                        }
+                    )
+                }
+
+                // With no nightmares, a placeholder is shown instead of the list, so the lazy list
+                // and its state are not composed at all.
+                if (dreamNightmareScreenState.nightmares.isEmpty()) {
+                    Column(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .padding(
+                                top = 50.dp,
+                                bottom = 50.dp,
+                                start = 8.dp,
+                                end = 8.dp
+                            ),
+                        verticalArrangement = Arrangement
+                            .SpaceBetween,
+                        horizontalAlignment = Alignment
+                            .CenterHorizontally
+                    ) {
+
+                        Text(
+                            text = "No Nightmares Yet",
+                            style = MaterialTheme.typography.bodyLarge,
+                            color = colorResource(
+                                id = R.color.white
+                            )
+                        )
+                        AnimatedBackground(
+                            modifier = Modifier
+                                .size(100.dp)
+                                .align(
+                                    alignment = Alignment
+                                        .CenterHorizontally
+                                )
+                        )
+                    }
+                } else {
+                    // Created inside the non-empty branch, so the scroll position is dropped
+                    // whenever the list goes empty. It starts again at the top when nightmares
+                    // reappear.
+                    val scrollState =
+                        rememberLazyListState()
+
+                    LazyColumn(
+                        modifier = Modifier
+                            .wrapContentWidth(),
+                        horizontalAlignment = Alignment
+                            .CenterHorizontally,
+                        state = scrollState,
+                        reverseLayout = false,
+                        contentPadding = PaddingValues(
+                            vertical = 8.dp
+                        ),
+                        verticalArrangement = Arrangement
+                            .spacedBy(16.dp)
+                    ) {
+                        // Items have no key, so each one is identified by its position. Anything
+                        // remembered inside a card follows the index, not the nightmare, when the
+                        // list is reordered or shrinks. The Dream built here fills only image,
+                        // lucid flag and date; title, text and symbols are left empty.
+                        items(
+                            count = dreamNightmareScreenState
+                                .nightmares
+                                .size,
+                            itemContent = {
+                                val nightmare =
+                                    dreamNightmareScreenState
+                                        .nightmares[it]
+
+                                DreamLiteCard(
+                                    dream = Dream(
+                                        dreamImageUrl = nightmare
+                                            .imageUrl,
+                                        lucid = nightmare
+                                            .isLucid,
+                                        date = nightmare
+                                            .date,
+                                        title = "",
+                                        dreamText = "",
+                                        dreamSymbols = listOf(),
+                                    ),
+                                    onEvent = { event ->
+                                        when (event) {
+                                            DreamLiteCardEvent
+                                                .OnDreamClicked -> {
+                                                onEvent(
+                                                    DreamNightmareScreenEvent.OnNavigateToNightmareDetail(
+                                                        nightmare = nightmare,
+                                                        actionType = "view"
+                                                    )
+                                                )
+                                            }
+
+                                            // Sends the nightmare's own date, as epoch millis,
+                                            // where the add button sends null.
+                                            DreamLiteCardEvent
+                                                .OnEditDreamClicked -> {
+
+                                                //Call the lite quick date dialog with the date of this nightmare
+                                                onEvent(
+                                                    DreamNightmareScreenEvent.OnAddNightmareOfDate(
+                                                        dreamDate = DateTimeUtil.toEpochMillis(
+                                                            nightmare.date
+                                                        ),
+                                                        nightmareInsight = null,
+                                                        isOffline = false
+                                                    )
+                                                )
+                                            }
+
+                                            // Sends only the dreamId, not the whole nightmare.
+                                            DreamLiteCardEvent
+                                                .OnDeleteDreamClicked -> {
+                                                onEvent(
+                                                    DreamNightmareScreenEvent.LogoutOrDeleteWithDreamId(
+                                                        dreamId = nightmare
+                                                            .dreamId
+                                                    )
+                                                )
+                                            }
+
+
+                                        }
+                                    },
+                                    snackbarHostState = dreamNightmareScreenState
+                                        .snackbarHostState,
+                                    coroutineScope = coroutineScope,
+                                    vibrator = vibrator,
+                                    modifier = Modifier,
+                                    isLucid = nightmare
+                                        .isLucid,
+                                    caption = nightmare.caption
+                                )
+                            }
+                    )
+
+                        // A zero-size Spacer with 80dp bottom padding adds 80dp after the last
+                        // card, on top of the 8dp vertical content padding.
+                        item {
+                            Spacer(
+                                modifier = Modifier
+                                    .padding(
+                                        bottom = 80.dp
+                                    )
+                            )
+                        }
+                }
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun DreamTokenLayout(
+    tokenCount: Int,
+    modifier: Modifier = Modifier
+) {
+
+    // Clip comes before background so the translucent fill follows the 16dp rounded corners. In
+    // the other order the fill would draw square corners.
+    Row(
+        modifier = modifier
+            .clip(RoundedCornerShape(16.dp))
+            .background(
+                color = colorResource(id = R.color.black)
+                    .copy(alpha = 0.3f)
+            ),
+        verticalAlignment = Alignment
+            .CenterVertically,
+        horizontalArrangement = Arrangement
+            .Start
+    ) {
+
+        // Padding sits inside the 40dp size. The image gets 36dp of width (40 - 4) and 32dp of
+        // height (40 - 4 - 4), and Fit scales it to that box.
+        CoilImage(
+            imageModel = {
+                R.drawable.dream_token_adobe_express
+            },
+            imageOptions = ImageOptions(
+                contentScale = ContentScale.Fit
+            ),
+            modifier = Modifier
+                .size(
+                    40.dp
+                )
+                .padding(
+                    start = 4.dp,
+                    top = 4.dp,
+                    end = 0.dp,
+                    bottom = 4.dp
+                )
+        )
+
+        // Animate changes of the token count
+        AnimatedContent(
+            targetState = tokenCount,
+            label = ""
+        ) { targetState ->
+
+            Text(
+                text = "$targetState",
+                modifier = Modifier
+                    .padding(
+                        end = 8.dp
+                    ),
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
+    }
+}
+
+@Composable
+fun QuestionAIGenerationBottomSheet(
+    addEditDreamState: AddEditDreamState,
+    onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
+    onDreamTokenClick: (SubscriptionStatusEvent) -> Unit,
+    onAdClick: (SubscriptionStatusEvent) -> Unit,
+    onClickOutside: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+
+    val springUnAnchoredDraggable = Modifier
+
+    // Both values are remembered, so they survive recomposition. They reset when the sheet leaves
+    // composition, so each reopening starts from true and 0.
+    val snackbarHostState = remember {
+        mutableStateOf(
+            true
+        )
+    }
+
+    // Starts at 0 and is handed to the content as state, so the content can change it and still
+    // have the new value after recomposition.
+    val selectedError = remember {
+        mutableIntStateOf(
+            0
+        )
+    }
+
+    val sheetWidth = Modifier
+        .fillMaxWidth()
+
+    val customShape =
+        RoundedCornerShape(
+            topStart = 8.dp,
+            topEnd = 8.dp
+        )
+
+    val surfaceColor = colorResource(
+        id = R.color.light_black
+    )
+
+    // Dismissal is passed straight to onClickOutside. The sheet goes away only when the caller
+    // stops composing it.
+    ModalBottomSheet(
+        onDismissRequest = onClickOutside,
+        modifier = sheetWidth,
+        shape = customShape,
+        containerColor = surfaceColor,
+        content = {
+            QuestionAIGenerationContent(
+                modifier = springUnAnchoredDraggable,
+                state = addEditDreamState,
+                onAddEditDreamEvent = onAddEditDreamEvent,
+                onAdClick = onAdClick,
+                onDreamTokenClick = onDreamTokenClick,
+                snackbarHostState = snackbarHostState,
+                selectedError = selectedError
+            )
+        }
+    )
+}
+
+@Composable
+fun SelectDreamsPage(
+    interpretDreamsScreenState: InterpretDreamsScreenState,
+    snackbarHostState: SnackbarHostState,
+    coroutineScope: CoroutineScope,
+    chosenDreams: MutableList<Dream>,
+    vibrator: Vibrator,
+    modifier: Modifier,
+    onEvent: (InterpretDreamsScreenEvent) -> Unit
+) {
+
+    val paddingValues = PaddingValues(
+        bottom = 16.dp
+    )
+
+    // 16dp of bottom content padding lets the last row or the page arrows scroll clear of the
+    // list's bottom edge.
+    LazyColumn(
+        contentPadding = paddingValues,
+        modifier = modifier,
+        content = {
+
+            // Header explaining the page, followed by the chosen dreams
+            item {
+
+                Column(
+                    modifier = Modifier
+                        .padding(
+                            vertical = 8.dp
+                        )
+                        .fillMaxWidth(),
+                    verticalArrangement = Arrangement.spacedBy(
+                        8.dp
+                    ),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+
+                    Icon(
+                        imageVector = Icons.Default.HourglassEmpty,
+                        contentDescription = "No Dreams",
+                        tint = colorResource(
+                            id = R.color.white
+                        ),
+                        modifier = Modifier
+                            .size(
+                                75.dp
+                            )
+                    )
+
+                    Text(
+                        text = "Choose the dreams you want to interpret",
+                        style = MaterialTheme.typography.bodyMedium,
+                        maxLines = Int.MAX_VALUE,
+                        overflow = TextOverflow.Ellipsis,
+                        textAlign = TextAlign.Center
+                    )
+
+                    Text(
+                        text = "You can choose up to ten dreams at a time",
+                        style = MaterialTheme.typography.bodyMedium,
+                        maxLines = Int.MAX_VALUE,
+                        overflow = TextOverflow.Ellipsis,
+                        textAlign = TextAlign.Center
+                    )
+
+                    HorizontalDivider(
+                        modifier = Modifier
+                            .padding(
+                                horizontal = 16.dp
+                            ),
+                        color = colorResource(
+                            id = R.color.white
+                        ),
+                    )
+
+                    // The chip row gets a list state only while at least one dream is chosen. With
+                    // none it gets null. Index 0 with no centring starts the row at its first
+                    // chip.
+                    ChipOptionsLayout(
+                        dreamsChosenLazyListState = if (chosenDreams
+                                .isNotEmpty()
+                        ) {
+
+                            ChipLazyListState(
+                                headerResourceId = R.drawable.cinxtez_60x60_customplants,
+                                index = 0,
+                                setCenterOnItem = false,
+                                items = chosenDreams
+                            )
+                        } else {
+                            null
+                        },
+                        dreamBoxIsExpanded = interpretDreamsScreenState
+                            .dreamBoxIsExpanded,
+                        coroutineScope = coroutineScope,
+                        state = interpretDreamsScreenState,
+                        onEvent = { event ->
+
+                            when (event) {
+                                // Only chip clicks and list clearing are passed up. Every other
+                                // event from the chip layout is dropped here.
+                                InterpretDreamsScreenEvent.OnCLickDreamChip -> {
+
+                                    onEvent(
+                                        InterpretDreamsScreenEvent.OnCLickDreamChip
+                                    )
+                                }
+
+                                InterpretDreamsScreenEvent.OnChosenDreamsListCleared -> {
+
+                                    onEvent(
+                                        InterpretDreamsScreenEvent.OnChosenDreamsListCleared
+                                    )
+                                }
+                                else -> {
+                                    //Intentionally Blank
+                                }
+                            }
+                        },
+                        vibrator = vibrator,
+                        modifier = Modifier
+                            .wrapContentWidth(),
+                        selectRemoveText = "Dreams"
+                    )
+
+                    HorizontalDivider(
+                        modifier = Modifier
+                            .padding(
+                                horizontal = 16.dp
+                            ),
+                        color = colorResource(
+                            id = R.color.white
+                        ),
+                    )
+                }
+            }
+
+
+            if (interpretDreamsScreenState
+                    .currentSelectedDateState ==
+                null
+            ) {
+                // The key is the position itself, so keys are unique but carry no identity beyond
+                // order. Only one of the two item lists is composed at a time, so their index keys
+                // never meet.
+                items(
+                    count = interpretDreamsScreenState
+                        .availableDreamDates
+                        .size,
+                    key = {
+                        item: Int ->
+
+                        item
+                    },
+                    contentType = {
+
+                        "DreamLiteCard"
+                    },
+                    itemContent = { index ->
+
+                        val reverseIndex = index
+
+                        LazyDateItem(
+                            date = interpretDreamsScreenState
+                                .availableDreamDates[reverseIndex],
+                            onEvent = { event ->
+
+                                when (event) {
+                                    is LazyDateItemEvent.OnDateSelected -> {
+
+                                        onEvent(
+                                            InterpretDreamsScreenEvent.OnClickDateSelect(
+                                                date = event
+                                                    .date
+                                            )
+                                        )
+                                    }
+                                }
+                            },
+                            modifier = Modifier
+                        )
+                    }
+                )
+            } else {
+
+
+                // Each index is read straight from dreamsAtCurrentSelectedDate, so count and list
+                // come from the same state object.
+                items(
+                    count = interpretDreamsScreenState
+                        .dreamsAtCurrentSelectedDate
+                        .size,
+                    key = {
+                        item: Int ->
+
+                        item
+                    },
+                    contentType = {
+
+                        "DreamLiteCard"
+                    },
+                    itemContent = { index ->
+
+                        val dream = interpretDreamsScreenState
+                            .dreamsAtCurrentSelectedDate[index]
+
+
+                        //The dreamlite card composable
+                        DreamLiteCard(
+                            onEvent = { event ->
+
+                                when (event) {
+                                    is DreamLiteCardEvent.OnDreamClicked -> {
+
+                                        // A tap selects the dream. Edit sends only its id, and
+                                        // delete sends the whole dream.
+                                        onEvent(
+                                            InterpretDreamsScreenEvent.OnSelectDream(
+                                                dream = dream
+                                            )
+                                        )
+                                    }
+
+                                    is DreamLiteCardEvent.OnEditDreamClicked -> {
+
+                                        onEvent(
+                                            InterpretDreamsScreenEvent.OnEditDream(
+                                                dreamId = dream.dreamId,
+                                            )
+                                        )
+                                    }
+
+                                    is DreamLiteCardEvent.OnDeleteDreamClicked -> {
+
+                                        onEvent(
+                                            InterpretDreamsScreenEvent.OnDeleteDream(
+                                                dream = dream
+                                            )
+                                        )
+                                    }
+                                }
+                            },
+                            isLucid = false,
+                            dream = dream,
+                            modifier = Modifier,
+                            snackbarHostState = snackbarHostState,
+                            coroutineScope = coroutineScope,
+                            vibrator = vibrator,
+                            caption = ""
+                        )
+                    }
+                )
+
+
+                // Page navigation for the dreams of the selected date
+                item {
+
+                    Row(
+                        modifier = Modifier
+                            .padding(
+                                top = 16.dp
+                            )
+                            .fillMaxWidth(),
+                        horizontalArrangement = Arrangement.Center,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+
+                        // Page 1 is the first page. The click does nothing there, so this arrow
+                        // never asks for a page below 1.
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Filled.ArrowLeft,
+                            contentDescription = "ArrowLeft",
+                            tint = colorResource(
+                                id = R.color.white
+                            ),
+                            modifier = Modifier
+                                .size(
+                                    size = 50.dp
+                                )
+                                .clickable(
+                                    onClick = {
+                                        if (interpretDreamsScreenState
+                                                .currentDreamPage !=
+                                            1
+                                        ) {
+                                            onEvent(
+                                                InterpretDreamsScreenEvent.OnGetPreviousPageDreams
+                                            )
+                                        }
+                                    }
+                                )
+                        )
+                        // Shows currentDreamPage exactly as stored, counting from 1.
+                        Text(
+                            text = "Page: ${interpretDreamsScreenState.currentDreamPage}",
+                            style = MaterialTheme.typography.bodyMedium
+                        )
+
+                        // Only the selected-date check gates this event. Nothing here limits how
+                        // far forward paging goes.
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Filled.ArrowRight,
+                            contentDescription = "ArrowLeft",
+                            tint = colorResource(
+                                id = R.color.white
+                            ),
+                            modifier = Modifier
+                                .size(
+                                    size = 50.dp
+                                )
+                                .clickable(
+                                    onClick = {
+                                        if (interpretDreamsScreenState
+                                                .currentSelectedDateState !=
+                                            null
+                                        ) {
+                                            onEvent(
+                                                InterpretDreamsScreenEvent.OnGetNextPageDreams
+                                            )
+                                        }
+                                    }
+                                )
+                        )
+                    }
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun SignInGoogleButton(
+    modifier: Modifier,
+    onClick: () -> Unit,
+    expandSheet: Boolean
+) {
+
+    Row(
+        horizontalArrangement = Arrangement
+            .Center,
+        verticalAlignment = Alignment
+            .Top,
+        modifier = modifier
+    ) {
+
+        // Slides in and out from the right, using the full width as the offset.
+        AnimatedVisibility(
+            visible = true,
+            enter = slideInHorizontally { it },
+            exit = slideOutHorizontally { it },
+            content = {
+                CardLayoutSelectable(
+                    modifier = Modifier,
+                    selected = expandSheet,
+                    onClick = onClick,
+                    onLongClick = {
+                        //Do nothing
+                    },
+                    borderWidth = DpSize(
+                        width = 2.dp,
+                        height = 1.dp
+                    ),
+                    content = {
+
+                        Text(
+                            modifier = Modifier
+                                .align(
+                                    alignment = Alignment.CenterHorizontally
+                                )
+                                .padding(
+                                    all = 8.dp
+                                ),
+                            text = "Sign In",
+                            textAlign = TextAlign.Center,
+                            style = MaterialTheme.typography.bodyMedium
+                        )
+                    }
+                )
+            }
+        )
+    }
+}
+
+fun StreamingJsonEncoder.`_access$verify`() {
+    this as? StreamingJsonEncoder
+        ?: throw IllegalStateException(
+            "This serializer can be used only with Json format." +
+                    "Expected Encoder to be JsonEncoder, got ${this::class}"
+        )
+}
+
+/**
+ * Returns this same decoder typed as JsonDecoder. Any other format's decoder throws
+ * IllegalStateException naming its runtime class, so a JSON-only serializer stops at once instead
+ * of reading another format's input.
+ */
+fun Decoder.asJsonDecoder(): JsonDecoder =
+    this as? JsonDecoder
+        ?: throw IllegalStateException(
+            "This serializer can be used only with Json format." +
+                    "Expected Decoder to be JsonDecoder, got ${this::class}"
+        )

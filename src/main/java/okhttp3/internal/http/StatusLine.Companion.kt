@@ -1,0 +1,750 @@
+package okhttp3.internal.http
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Vibrator
+import androidx.annotation.RequiresApi
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
+import androidx.room.RoomOpenHelper
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.coil.CoilImage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import okhttp3.Protocol
+import org.pelvolix.dreamjournalai.R
+import org.pelvolix.dreamjournalai.core.components.ActionBottomSheet
+import org.pelvolix.dreamjournalai.core.components.DreamTokenLayout
+import org.pelvolix.dreamjournalai.core.components.dynamicBottomNavigationPadding
+import org.pelvolix.dreamjournalai.core.util.vibrateWithEffect
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
+import org.pelvolix.dreamjournalai.dream_main.domain.OpenAIStatus
+import org.pelvolix.dreamjournalai.dream_main.presentation.DrawerGroup
+import org.pelvolix.dreamjournalai.dream_main.presentation.components.AnimatedTopBar
+import org.pelvolix.dreamjournalai.dream_main.presentation.components.ImageSubtraction
+import org.pelvolix.dreamjournalai.dream_main.presentation.components.MainDrawerContent
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+import org.pelvolix.dreamjournalai.dream_store.domain.DreamTokenBenefit
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.components.AnonymousStoreScreen
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.components.CustomButtonLayout
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModelState
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.InterpretationHistoryItem
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.BottomDeletePopUpMenuType
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenEvent
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
+import org.pelvolix.dreamjournalai.navigation.Screens
+import java.net.ProtocolException
+
+@Composable
+fun AnimatedHeartIcon() {
+    val transition: InfiniteTransition = rememberInfiniteTransition(label = "")
+    // The size moves between 24dp and 28dp over 800ms each way and then reverses, so one full
+    // pulse takes 1600ms.
+    val size = transition.animateFloat(
+        initialValue = 24f,
+        targetValue = 28f,
+        animationSpec = infiniteRepeatable(
+            animation = tween(800),
+            repeatMode = RepeatMode.Reverse
+        ),
+        label = ""
+    )
+
+    Icon(
+        imageVector = Icons.Filled.Favorite,
+        contentDescription = "Animated Heart",
+        modifier = Modifier.size(size.value.dp),
+        tint = Color.Red
+    )
+}
+
+
+@Composable
+fun CheckAndBenefit(benefit: String) {
+    Row(
+        modifier = Modifier.padding(
+            start = 16.dp,
+            end = 16.dp,
+            bottom = 8.dp
+        ),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // FillBounds stretches the check mark to the full 32dp square regardless of its own aspect
+        // ratio.
+        CoilImage(
+            imageModel = { R.drawable.check_mark },
+            modifier = Modifier.size(32.dp),
+            imageOptions = ImageOptions(
+                contentScale = ContentScale.FillBounds
+            )
+        )
+        Spacer(modifier = Modifier.size(8.dp))
+        Text(
+            text = benefit,
+            color = Color.White,
+            style = MaterialTheme.typography.bodyMedium
+        )
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun DreamBenefitInfoLayout(
+    dreamTokens: Int
+) {
+    val context = LocalContext.current
+    // The page width is a fraction of the available width. With 1000px available, portrait gives
+    // 900px pages and landscape gives 250px.
+    val width = if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) 0.9f else 0.25f
+    // Int.MAX_VALUE pages let the user keep swiping forward, and page % 4 cycles the benefits:
+    // page 9 shows entry 1. DreamTokenBenefit needs at least four entries, and only the first four
+    // are ever shown.
+    val infinitePagerState = rememberPagerState { Int.MAX_VALUE }
+    HorizontalPager(
+        state = infinitePagerState,
+        modifier = Modifier.padding(top = 16.dp, bottom = 32.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp),
+        pageSpacing = 16.dp,
+        // each page takes the orientation-dependent fraction of the available width
+        pageSize = object : PageSize {
+            override fun Density.calculateMainAxisPageSize(availableSpace: Int, pageSpacing: Int): Int {
+                // toInt truncates, so 1001px at 0.9 gives 900px, not 901px.
+                return (availableSpace * width).toInt()
+            }
+        },
+    ) { page ->
+        DreamTokenBenefitItem(
+            benefit = DreamTokenBenefit.entries[page % 4],
+            dreamTokens = dreamTokens
+        )
+    }
+}
+
+@Composable
+fun DreamTokenBenefitItem(
+    benefit: DreamTokenBenefit,
+    dreamTokens: Int = 0,
+) {
+
+    // A Box lets the token counter overlay the top-end corner of the card.
+    Box(
+        modifier = Modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        // content
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(0.75f)
+                .clip(RoundedCornerShape(8.dp))
+                .background(
+                    colorResource(id = R.color.light_black).copy(alpha = 0.8f)
+                )
+                .verticalScroll(rememberScrollState())
+        ) {
+            // The width-to-height ratio is 1.7777778, so a 320dp-wide image is 180dp tall. Crop
+            // fills that box without distortion.
+            CoilImage(
+                imageModel = { benefit.image },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(1.7777778f),
+                imageOptions = ImageOptions(
+                    contentScale = ContentScale.Crop
+                )
+            )
+            Spacer(modifier = Modifier.size(16.dp))
+            Text(
+                text = benefit.title,
+                color = Color.White,
+                style = MaterialTheme.typography.bodyLarge,
+                fontWeight = FontWeight.ExtraBold,
+                modifier = Modifier.padding(
+                    horizontal = 16.dp,
+                )
+            )
+            Spacer(modifier = Modifier.size(8.dp))
+
+            // A non-empty description replaces the checklist. Otherwise the four benefit lines are
+            // shown in order 1 to 4.
+            if (benefit.description.isNotEmpty()) {
+                Text(
+                    text = benefit.description,
+                    color = Color.White,
+                    style = MaterialTheme.typography.bodyMedium,
+                    modifier = Modifier.padding(
+                        horizontal = 16.dp,
+                    )
+                )
+            } else {
+                for (i in 1..4) {
+                    when (i) {
+                        1 -> CheckAndBenefit(benefit = benefit.benefit1)
+                        2 -> CheckAndBenefit(benefit = benefit.benefit2)
+                        3 -> CheckAndBenefit(benefit = benefit.benefit3)
+                        4 -> CheckAndBenefit(benefit = benefit.benefit4)
+                    }
+                }
+            }
+        }
+
+        // dream tokens in top right corner
+        if (benefit == DreamTokenBenefit.DreamTokenSlideBenefit) {
+            // The token count is overlaid only on DreamTokenSlideBenefit.
+            DreamTokenLayout(
+                dreamTokens = dreamTokens,
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .padding(
+                        top = 8.dp,
+                        end = 8.dp
+                    ),
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ImageGenerationPopUp(
+    addEditDreamState: AddEditDreamState,
+    onDreamTokenClick: (Int) -> Unit,
+    onAdClick: (Int) -> Unit,
+    onClickOutside: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    var showSheet by remember { mutableStateOf(true) }
+    var selected by remember { mutableIntStateOf(2) }
+    ModalBottomSheet(
+        onDismissRequest = {
+            onClickOutside()
+        },
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(
+            topStart = 8.dp,
+            topEnd = 8.dp
+        ),
+        containerColor = colorResource(id = R.color.light_black),
+    ) {
+    }
+}
+
+@RequiresApi(Build.VERSION_CODES.TIRAMISU)
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun MainScreenView(
+    mainScreenViewModelState: MainScreenViewModelState,
+    onEvent: (MainScreenEvent) -> Unit,
+    onBack: () -> Unit,
+    onDataLoaded: () -> Unit,
+) {
+    // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Older versions fall
+    // back to ACCESS_NOTIFICATION_POLICY.
+    val permissionState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS)
+    } else {
+        rememberPermissionState(permission = Manifest.permission.ACCESS_NOTIFICATION_POLICY)
+    }
+    // This runs once when the screen enters composition and asks only if the permission is not
+    // already granted.
+    LaunchedEffect(Unit) {
+        if (!permissionState.status.isGranted) {
+            permissionState.launchPermissionRequest()
+        }
+    }
+
+    // onDataLoaded is called once, on first composition, not on every recomposition.
+    LaunchedEffect(
+        key1 = Unit,
+        block = {
+            onDataLoaded()
+        }
+    )
+    val context = LocalContext.current
+    val vibrator = context.getSystemService(Vibrator::class.java)
+    LaunchedEffect(Unit) {
+        onEvent(
+            MainScreenEvent.SetOpenAIStatus(
+                OpenAIStatus.CHECKED
+            )
+        )
+    }
+    val navController = rememberNavController()
+    val drawerGroups = listOf(
+        DrawerGroup(
+            "Pages",
+            listOf(
+                Screens.DreamJournalScreen,
+                Screens.StoreScreen,
+                Screens.Favorites,
+                Screens.Nightmares,
+                Screens.DreamToolGraphScreen,
+                Screens.Statistics,
+                Screens.Symbol
+            )
+        ),
+        DrawerGroup(
+            "Settings",
+            listOf(
+                Screens.AccountSettings,
+                Screens.NotificationSettings,
+            )
+        ),
+        DrawerGroup(
+            "Others",
+            listOf(
+                Screens.RateMyApp
+            )
+        )
+    )
+
+    // The initial selection is the first item of the first group, DreamJournalScreen, until the
+    // first destination change arrives.
+    var selectedDrawerItem by remember { mutableStateOf(drawerGroups.first().items.first()) }
+
+    // Keyed on navController. The listener is removed in onDispose so it does not outlive this
+    // composition or update state after it leaves.
+    DisposableEffect(key1 = navController) {
+        // If the new destination's route matches no drawer item, the previous selection is kept,
+        // so the highlight never becomes null.
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            selectedDrawerItem =
+                drawerGroups.flatMap { it.items }.find { it.route == destination.route }
+                    ?: selectedDrawerItem
+        }
+
+        navController.addOnDestinationChangedListener(listener)
+
+        onDispose {
+            navController.removeOnDestinationChangedListener(listener)
+        }
+    }
+
+    // The blurred background is emitted before the drawer, so the drawer and its content draw on
+    // top of it.
+    CoilImage(
+        imageModel = { mainScreenViewModelState.backgroundResource },
+        modifier = Modifier
+            .fillMaxSize()
+            .blur(15.dp),
+        imageOptions = ImageOptions(
+            contentScale = ContentScale.Crop
+        )
+    )
+    val scope = rememberCoroutineScope()
+    ModalNavigationDrawer(
+        drawerContent = {
+            MainDrawerContent(
+                drawerGroups = drawerGroups,
+                selectedDrawerItem = selectedDrawerItem,
+                scope = scope,
+                state = mainScreenViewModelState,
+                vibrator = vibrator,
+                navController = navController,
+                context = context
+            )
+        },
+        drawerState = mainScreenViewModelState.drawerMain,
+        gesturesEnabled = mainScreenViewModelState.isDrawerEnabled
+    ) {
+        // imageSub returns a composable. While showAnimation is set it is ImageSubtraction,
+        // otherwise an empty block.
+        mainScreenViewModelState.AnimatedTopBar(
+            imageSub = {
+                if (mainScreenViewModelState.showAnimation) {
+                    {
+                        // When the animation ends, the flag is cleared and the animated image is
+                        // set to null, so the animation does not replay on the next recomposition.
+                        ImageSubtraction(
+                            onAnimationEnd = {
+                                onEvent(
+                                    MainScreenEvent.SetShowAnimation(
+                                        animation = false
+                                    )
+                                )
+                                onEvent(
+                                    MainScreenEvent.SetAnimatedImage(
+                                        animatedImage = null
+                                    )
+                                )
+                            }
+                        )
+                    }
+                } else {
+                    {
+
+                    }
+                }
+            },
+            topAppBarState = mainScreenViewModelState.topBarState,
+            vibrator = vibrator,
+            navController = navController,
+            navigator = mainScreenViewModelState.navigator,
+            onEvent = onEvent,
+            onBack = {
+                onBack()
+            },
+        )
+    }
+}
+
+@Composable
+fun MassInterpretationHistoryPage(
+    interpretDreamsScreenState: InterpretDreamsScreenState,
+    snackbarHostState: SnackbarHostState,
+    pagerState: PagerState,
+    scope: CoroutineScope,
+    onEvent: (InterpretDreamsScreenEvent) -> Unit
+) {
+    val context = LocalContext.current
+    val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+
+    if (interpretDreamsScreenState.bottomDeleteCancelSheetState) {
+        // The sheet is shown only while bottomDeleteCancelSheetState is true. Cancel clears it and
+        // resets the type to NONE.
+        ActionBottomSheet(
+            modifier = Modifier.fillMaxWidth(),
+            title = "Delete this Interpretation?",
+            message = "Are you sure you want to delete this interpretation?",
+            primaryButtonText = "Delete",
+            onPrimaryButtonClick = {
+                vibrator.vibrateWithEffect()
+                onEvent(InterpretDreamsScreenEvent.OnDeleteInterpretationClicked)
+                scope.launch {
+                    // showSnackbar suspends until the snackbar is dismissed or its action is
+                    // pressed, so it runs inside scope.
+                    snackbarHostState.showSnackbar(
+                        message = "Interpretation deleted",
+                        actionLabel = "Undo"
+                    )
+                }
+            },
+            onCancelClick = {
+                onEvent(
+                    InterpretDreamsScreenEvent.SetBottomSheet(
+                        bottomSheetState = false,
+                        type = BottomDeletePopUpMenuType.NONE
+                    )
+                )
+            }
+        )
+    }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(bottom = 16.dp),
+    ) {
+        // The key joins updated with the index because LazyColumn requires unique keys, and two
+        // interpretations may share the same updated value.
+        itemsIndexed(
+            items = interpretDreamsScreenState.nightmareInterpretations,
+            key = { index, interpretation ->
+                "${interpretation.updated}_$index"
+            }
+        ) { index, interpretation ->
+            InterpretationHistoryItem(
+                interpretation = interpretation,
+                expandedList = interpretDreamsScreenState.expandedInterpretations,
+                onExpandInterpretationClick = {
+                    onEvent(
+                        InterpretDreamsScreenEvent.OnExpandInterpretation(
+                            index
+                        )
+                    )
+                },
+                onDeleteInterpretationClick = {
+                    onEvent(
+                        InterpretDreamsScreenEvent.OnInterpretationToDeleteSelected(
+                            interpretation._id
+                        )
+                    )
+                },
+            )
+        }
+    }
+}
+
+@Composable
+fun ObserverLogoutDeleteState(
+    isLoggedOut: Boolean,
+    isAccountDeleted: Boolean,
+    navigateToLoginScreen: () -> Unit
+) {
+    // The effect is keyed on isLoggedOut only. It restarts when that value changes and reads
+    // isAccountDeleted as it is at that moment.
+    LaunchedEffect(isLoggedOut) {
+        if (isLoggedOut || isAccountDeleted) {
+            navigateToLoginScreen()
+        }
+    }
+}
+
+@Composable
+fun StoreScreen(
+    storeScreenViewModelState: StoreScreenViewModelState,
+    padding: Dp,
+    onEvent: (Any) -> Unit,
+    onBuy: (Activity) -> Unit,
+    onBack: () -> Unit,
+) {
+    // The cast requires LocalContext to be an Activity. Any other Context throws
+    // ClassCastException here.
+    val activity = LocalContext.current as Activity
+    // Anonymous users get AnonymousStoreScreen with the top bar enabled. Signed-in users get the
+    // purchase layout with the top bar disabled.
+    when (storeScreenViewModelState.isUserAnonymous) {
+        false -> {
+            onEvent(
+                MainScreenEvent.SetTopBarState(
+                    enabled = false
+                )
+            )
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(bottom = padding)
+                    .dynamicBottomNavigationPadding()
+                    .verticalScroll(rememberScrollState()),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // The gradient runs from x = 0 to 1000px. Beyond 1000px the end color fills the
+                // rest of the box.
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            start = 16.dp,
+                            end = 16.dp,
+                            top = 56.dp,
+                        )
+                        .clip(
+                            RoundedCornerShape(8.dp)
+                        )
+                        .background(
+                            brush = Brush.horizontalGradient(
+                                listOf(
+                                    Color(0xFFE90F2F),
+                                    Color(0xFFF7AB5A)
+                                ),
+                                startX = 0f,
+                                endX = 1000f
+                            )
+                        ),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        text = "Get more Dream Tokens",
+                        color = Color.White,
+                        style = MaterialTheme.typography.titleMedium,
+                        fontWeight = FontWeight.Bold,
+                        maxLines = 1,
+                        modifier = Modifier
+                            .padding(
+                                horizontal = 16.dp,
+                                vertical = 12.dp
+                            )
+                            .align(Alignment.Center)
+                    )
+                }
+                Spacer(modifier = Modifier.size(36.dp))
+                CustomButtonLayout(
+                    state = storeScreenViewModelState,
+                    onMonthlyBuy = {
+                        onBuy(activity)
+                    },
+                    onYearlyBuy = {
+                        onBuy(activity)
+                    }
+                )
+                DreamBenefitInfoLayout(
+                    dreamTokens = storeScreenViewModelState.dreamTokens
+                )
+            }
+        }
+
+        true -> {
+            onEvent(
+                MainScreenEvent.SetTopBarState(
+                    enabled = true
+                )
+            )
+            AnonymousStoreScreen(
+                PaddingValues(bottom = 68.dp),
+                onBackClick = {
+                    onBack()
+                }
+            )
+        }
+    }
+
+}
+
+fun buildClassSerialDescriptor(
+    serialName: String,
+    vararg typeParameters: SerialDescriptor,
+    builderAction: ClassSerialDescriptorBuilder.() -> Unit
+): SerialDescriptorImpl {
+    // isBlank also rejects names made only of whitespace, not just the empty string.
+    require(!serialName.isBlank()) { "Blank serial names are prohibited" }
+    val sdBuilder = ClassSerialDescriptorBuilder(serialName)
+    // The builder runs before elementNames.size is read, so the element count includes every
+    // element it added.
+    sdBuilder.builderAction()
+    return SerialDescriptorImpl(
+        serialName,
+        StructureKind.CLASS,
+        sdBuilder.elementNames.size,
+        typeParameters.toList(),
+        sdBuilder
+    )
+}
+
+fun buildSerialDescriptor(
+    serialName: String,
+    kind: SerialKind,
+    vararg typeParameters: SerialDescriptor,
+    builder: ClassSerialDescriptorBuilder.() -> Unit = {}
+): SerialDescriptorImpl {
+    require(!serialName.isBlank()) { "Blank serial names are prohibited" }
+    // CLASS descriptors must go through buildClassSerialDescriptor. Any other kind is accepted
+    // here.
+    require(kind != StructureKind.CLASS) { "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead" }
+    val sdBuilder = ClassSerialDescriptorBuilder(serialName)
+    // With the default empty builder, the descriptor has zero elements.
+    sdBuilder.builder()
+    return SerialDescriptorImpl(
+        serialName,
+        kind,
+        sdBuilder.elementNames.size,
+        typeParameters.toList(),
+        sdBuilder
+    )
+}
+
+@Throws(ProtocolException::class)
+fun parse(statusLine: String): RoomOpenHelper {
+    // Status lines are either "HTTP/1.x <code> <message>" or Shoutcast's "ICY <code> <message>".
+    val codeStart: Int
+    var protocol = Protocol.HTTP_1_0
+    if (statusLine.startsWith("HTTP/1.")) {
+        // "HTTP/1." plus the minor digit and a space is nine characters, so the code starts at
+        // index 9. For example, "HTTP/1.1 200 OK" gives protocol HTTP_1_1, code 200 and message
+        // "OK".
+        codeStart = 9
+        // The length check comes before reading index 8, so a short line like "HTTP/1.1" is
+        // rejected instead of throwing StringIndexOutOfBoundsException.
+        if (statusLine.length < 9 || statusLine[8] != ' ') {
+            throw ProtocolException("Unexpected status line: $statusLine")
+        }
+        // Subtracting '0' turns the minor version character into its digit. Only 0 and 1 are
+        // accepted; "HTTP/1.2 ..." is rejected.
+        when (statusLine[7] - '0') {
+            0 -> {}
+            1 -> protocol = Protocol.HTTP_1_1
+            else -> throw ProtocolException("Unexpected status line: $statusLine")
+        }
+    } else {
+        if (!statusLine.startsWith("ICY ")) {
+            throw ProtocolException("Unexpected status line: $statusLine")
+        }
+        // "ICY " is four characters. ICY lines keep the default HTTP_1_0 protocol.
+        codeStart = 4
+    }
+
+    // The status code is always exactly three characters, e.g. indices 9..11 for HTTP and 4..6 for
+    // ICY.
+    val codeEnd = codeStart + 3
+    if (statusLine.length < codeEnd) {
+        throw ProtocolException("Unexpected status line: $statusLine")
+    }
+    // A non-numeric code is reported as ProtocolException, so callers see one exception type for
+    // every malformed line.
+    val code = try {
+        Integer.parseInt(statusLine.substring(codeStart, codeEnd))
+    } catch (e: NumberFormatException) {
+        throw ProtocolException("Unexpected status line: $statusLine")
+    }
+
+    // The message is optional. "HTTP/1.1 200" yields an empty message, while "HTTP/1.1 200OK" is
+    // rejected because the code must be followed by a space.
+    val message = if (statusLine.length > codeEnd) {
+        if (statusLine[codeEnd] != ' ') {
+            throw ProtocolException("Unexpected status line: $statusLine")
+        }
+        // codeStart + 4 skips the three code digits and the separating space, so "ICY 200 OK"
+        // yields "OK".
+        statusLine.substring(codeStart + 4)
+    } else {
+        ""
+    }
+    return RoomOpenHelper(protocol, code, message, 15)
+}

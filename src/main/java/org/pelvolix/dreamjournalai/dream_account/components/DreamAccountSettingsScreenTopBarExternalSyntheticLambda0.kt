@@ -1,0 +1,26 @@
+package org.pelvolix.dreamjournalai.dream_account.components
+
+import androidx.compose.runtime.Composable
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+
+// Redraws one of the screen top bars; classId picks which one.
+@Suppress("ktlint:standard:function-naming")
+class DreamAccountSettingsScreenTopBarExternalSyntheticLambda0(
+    val state: MainScreenViewModelState,
+    val changed: Int,
+    val classId: Int,
+) {
+    @Composable
+    operator fun invoke() {
+        // 0 account settings, 1 favorites, 2 nightmares, 3 notifications, 4 statistics; any other
+        // value draws the tools bar.
+        when (classId) {
+            0 -> DreamAccountSettingsScreenTopBar(state)
+            1 -> DreamFavoriteScreenTopBar(state)
+            2 -> DreamNightmareScreenTopBar(state)
+            3 -> DreamNotificationTopBar(state)
+            4 -> DreamStatisticScreenTopBar(state)
+            else -> DreamToolsScreenTopBar(state)
+        }
+    }
+}

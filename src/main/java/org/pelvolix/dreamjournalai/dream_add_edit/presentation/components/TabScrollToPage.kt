@@ -1,0 +1,32 @@
+package org.pelvolix.dreamjournalai.dream_add_edit.presentation.components
+
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import androidx.compose.foundation.pager.DefaultPagerState
+import androidx.compose.ui.focus.FocusOwner
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+internal suspend fun scrollToPage(
+    vibrator: Vibrator?,
+    pagerState: DefaultPagerState,
+    index: Int,
+    keyboardController: SoftwareKeyboardController?,
+    focusManager: FocusOwner
+) {
+    // A null vibrator throws here on every API level, before any scroll happens.
+    vibrator!!
+    // Predefined effects need API 29 (Q). Older devices scroll with no tick.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        vibrator.vibrate(
+            VibrationEffect.createPredefined(
+                VibrationEffect.EFFECT_TICK
+            )
+        )
+    }
+    // Hiding the keyboard and clearing focus wait until this animation finishes.
+    pagerState.animateScrollToPage(index)
+    keyboardController?.hide()
+    (focusManager as FocusOwnerImpl).clearFocus_I7lrPNg(8, true, true)
+}

@@ -1,0 +1,19 @@
+package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
+
+import android.app.Activity
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
+
+/**
+ * Same event as generateFromQuestionFlagged; the only difference is false instead of true as the
+ * third argument.
+ */
+private fun generateFromQuestion(
+    onAddEditDreamEvent: (AddEditDreamEvent.ClickGenerateFromQuestion) -> Unit,
+    contentState: String,
+    activity: Activity,
+    totalTokens: Int,
+) {
+    onAddEditDreamEvent(
+        AddEditDreamEvent.ClickGenerateFromQuestion(contentState, activity, false, totalTokens)
+    )
+}

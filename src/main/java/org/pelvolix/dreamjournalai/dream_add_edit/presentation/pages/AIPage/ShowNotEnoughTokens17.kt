@@ -1,0 +1,16 @@
+package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
+
+import androidx.compose.material3.SnackbarDuration
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
+
+suspend fun showNotEnoughTokens17(
+    addEditDreamState: AddEditDreamState
+) {
+        // The host state is read at call time, and this coroutine stays suspended until the
+        // snackbar is dismissed.
+        addEditDreamState.snackBarHostState.value.showSnackbar(
+            message = "Not enough dream tokens",
+            actionLabel = "Dismiss",
+            duration = SnackbarDuration.Long
+        )
+}

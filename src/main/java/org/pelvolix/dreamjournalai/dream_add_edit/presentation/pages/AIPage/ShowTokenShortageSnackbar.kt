@@ -1,0 +1,12 @@
+package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
+
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
+
+private suspend fun showTokenShortageSnackbar(addEditDreamState: AddEditDreamState) {
+    // Shows the same text as showNotEnoughTokensSnackbar; edit both to keep the wording
+    // consistent.
+    addEditDreamState.snackBarHostState.value.showSnackbar(
+        message = "Not enough dream tokens",
+        actionLabel = "Dismiss"
+    )
+}

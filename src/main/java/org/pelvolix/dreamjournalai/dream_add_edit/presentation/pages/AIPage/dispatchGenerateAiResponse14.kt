@@ -1,0 +1,25 @@
+package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
+
+import android.app.Activity
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
+
+/**
+ * Helper function to dispatch AI response generation event.
+ */
+suspend fun dispatchGenerateAiResponse14(
+    onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
+    contentState: String,
+    activity: Activity,
+    amount: Int
+) {
+    // This differs from dispatchGenerateAiResponse13 only by saveResponse = false. Prompt and
+    // amount are forwarded without any check.
+    onAddEditDreamEvent(
+        AddEditDreamEvent.ClickGenerateAIResponse(
+            dreamPrompt = contentState,
+            activity = activity,
+            saveResponse = false,
+            amount = amount
+        )
+    )
+}

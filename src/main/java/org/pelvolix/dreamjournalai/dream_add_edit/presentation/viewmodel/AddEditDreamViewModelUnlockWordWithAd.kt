@@ -1,0 +1,18 @@
+package org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel
+
+import android.util.Log
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryWord
+
+suspend fun AddEditDreamViewModel.unlockWordWithAd(
+    dictionaryWord: DictionaryWord
+) {
+    Log.d("DictionaryScreen", "Unlocking word with ad")
+    // Cost is 0 here; otherwise this follows the same call and result handling as
+    // unlockWordWithTokens.
+    val unlockWordWithAdResult = authRepository.unlockWord(
+        word = dictionaryWord.word,
+        cost = 0
+    )
+
+    processUnlockWordResult(unlockWordWithAdResult, dictionaryWord)
+}

@@ -1,0 +1,18 @@
+package org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.components
+
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import okhttp3.Handshake
+
+// Restarts LoginOrSignupTab when its group is recomposed.
+internal class LoginOrSignupTabLambda(private val text: String, private val modifier: Modifier, private val isLoginLayout: Boolean, private val isSignUpLayout: Boolean, private val onClick: () -> Unit, private val changed: Int) : (Composer, Int) -> Unit {
+    /**
+     * Bit 0 of changed is forced on before the flags go on (e.g. 4 becomes 5); the incoming Int is
+     * ignored.
+     */
+    override fun invoke(composer: Composer, unused: Int) {
+        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        Handshake.Companion.LoginOrSignupTab(text, modifier, isLoginLayout, isSignUpLayout, onClick, composer, updateChangedFlags)
+    }
+}

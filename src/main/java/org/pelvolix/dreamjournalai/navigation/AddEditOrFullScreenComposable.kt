@@ -1,0 +1,94 @@
+package org.pelvolix.dreamjournalai.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+import kotlin.jvm.functions.Function4
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.AddEditDreamScreen
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamViewModel
+import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenImageScreen
+import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelEvent
+import org.koin.compose.viewmodel.koinViewModel
+
+/**
+ * Holds two composable methods that need to be passed to the nav graph
+ *
+ * 0 - AddEditDreamScreen
+ * 1 - FullScreenImageScreen
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+class AddEditOrFullScreenComposable(
+    val sharedTransitionScope: SharedTransitionScope,
+    val onMainEvent: (MainScreenViewModelEvent) -> Unit,
+    val navController: NavHostController,
+    val classId: Int,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    /**
+     * Implements the navigation content lambda by hand: p1 is the animation scope and p2 the back
+     * stack entry, while p3 and p4 (the Composer and change flags) are not read here.
+     */
+    override fun invoke(
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry,
+        p3: Composer,
+        p4: Int
+    ) {
+        // Only classId 0 selects the add/edit screen; 1 and any other value show the full-screen
+        // image screen.
+        when (classId) {
+            0 -> {
+                // koinViewModel resolves the view model from the current view model store owner,
+                // so state survives recomposition.
+                val addEditDreamViewModel: AddEditDreamViewModel = koinViewModel()
+                val addEditDreamState by addEditDreamViewModel.addEditDreamState.collectAsStateWithLifecycle()
+
+
+                val titleTextFieldState by addEditDreamViewModel.titleTextFieldState.collectAsStateWithLifecycle()
+                val contentTextFieldState by addEditDreamViewModel.contentTextFieldState.collectAsStateWithLifecycle()
+
+                // The -1 covers only a missing arguments bundle; Bundle.getInt returns 0 when the
+                // bundle exists but lacks the key.
+                val dreamImageBackground = p2.arguments?.getInt("dreamImageBackground") ?: -1
+                AddEditDreamScreen(
+                    sharedTransitionScope = sharedTransitionScope,
+                    dreamImageBackground = dreamImageBackground,
+                    titleTextFieldState = titleTextFieldState,
+                    contentTextFieldState = contentTextFieldState,
+                    addEditDreamState = addEditDreamState,
+                    animatedContentScope = p1,
+                    onMainEvent = { mainEvents -> onMainEvent(mainEvents) },
+                    onAddEditEvent = { event -> addEditDreamViewModel.onAddEditEvent(event) },
+                    onUpArrowPressed = { navController.navigateUp() },
+                    navigate = { navController.navigate(it) },
+                )
+            }
+            else -> {
+                val fullScreenViewModel: FullScreenViewModel = koinViewModel()
+                // Extract the image ID
+                val encodedDialogText = p2.arguments?.getString("imageID") ?: ""
+                // URL-encode the image ID
+                val decodedDialogText =
+                    URLEncoder.encode(encodedDialogText, StandardCharsets.UTF_8.toString())
+
+                // The screen receives the encoded form, e.g. "a b/c" arrives as "a+b%2Fc". A
+                // missing imageID is passed on as an empty string.
+                FullScreenImageScreen(
+                    sharedTransitionScope = sharedTransitionScope,
+                    imageID = decodedDialogText,
+                    animatedContentScope = p1,
+                    onFullScreenEvent = { event -> fullScreenViewModel.onFullScreenEvent(event) },
+                    onMainEvent = { mainEvents -> onMainEvent(mainEvents) },
+                    onBackArrowPressed = { navController.popBackStack() },
+                )
+            }
+        }
+    }
+}

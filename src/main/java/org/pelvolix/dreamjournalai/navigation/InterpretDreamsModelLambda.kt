@@ -1,0 +1,323 @@
+package org.pelvolix.dreamjournalai.navigation
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
+
+/**
+ * Callers see this only as a Function1, so kind decides what the argument must be. A value of the
+ * wrong type fails the cast at runtime.
+ */
+class InterpretDreamsModelLambda(private val model: InterpretDreamsViewModel, private val kind: Int):
+    Function1<Any?, Unit> {
+
+    // 0: handles a tool event; otherwise: sets the loading flag from a Boolean
+    override fun invoke(value: Any?) {
+        when (kind) {
+            // With kind 0 the value must be an InterpretDreamsToolEvent. Null or any other type
+            // makes the cast throw.
+            0 -> onEvent(value as InterpretDreamsToolEvent)
+            else -> {
+                // Any non-zero kind expects a Boolean. A null or non-Boolean value makes the cast
+                // throw.
+                val booleanValue = value as Boolean
+                model._interpretDreamsScreenState.update { current ->
+                    current.copy(
+                        isLoading = booleanValue,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Every state write goes through update, which re-applies the copy if another writer changed
+     * the state in between. Concurrent collectors therefore keep each other's fields.
+     */
+    private fun onEvent(event: InterpretDreamsToolEvent) {
+
+        when(event){
+            is InterpretDreamsToolEvent.GetDreams -> {
+                // Each GetDreams event launches a new collector in viewModelScope without
+                // cancelling earlier ones. Repeated events leave several collectors writing the
+                // same state until the scope ends.
+                model.viewModelScope.launch {
+                    model.interpretDreamsToolUseCases.getDreamsUseCase().collect {
+                        it.let{ result ->
+
+                            when(result){
+                                is Resource.Success ->{
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isDreamsLoading = false,
+                                            dreams = result.data,
+                                        )
+                                    }
+                                }
+                                is Resource.Error -> {
+                                    // On error the dreams already in state are kept, and only the
+                                    // loading flag is cleared.
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isDreamsLoading = false,
+                                        )
+                                    }
+
+                                }
+                                is Resource.Loading -> {
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isDreamsLoading = true,
+                                        )
+                                    }
+
+                                }
+                            }
+                        }
+                    }
+
+                }
+            }
+            is InterpretDreamsToolEvent.ToggleBottomMassInterpretationSheetState -> {
+                model._interpretDreamsScreenState.update { current ->
+                    current.copy(
+                        massInterpretationSheetVisible = event.state,
+                    )
+                }
+            }
+            is InterpretDreamsToolEvent.ChooseMassInterpretation -> {
+                model._interpretDreamsScreenState.update { current ->
+                    current.copy(
+                        chosenMassInterpretation = event.massInterpretation,
+                    )
+                }
+            }
+            is InterpretDreamsToolEvent.GetMassInterpretations -> {
+                model.viewModelScope.launch {
+                    model.interpretDreamsToolUseCases.getMassInterpretations().collect {
+                        it.let{ result ->
+
+                            when(result){
+                                is Resource.Success -> {
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isMassInterpretationsLoading = false,
+                                            massInterpretations = result.data,
+                                        )
+                                    }
+                                }
+                                is Resource.Error -> {
+                                    // On error the previously loaded mass interpretations stay in
+                                    // state.
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isMassInterpretationsLoading = false,
+                                        )
+                                    }
+                                }
+                                is Resource.Loading -> {
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isMassInterpretationsLoading = true,
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                }
+            }
+            is InterpretDreamsToolEvent.InterpretDreams -> {
+                Log.d("InterpretDreams", "Starting to interpret dreams")
+                // chosenDreams is read once, before launching. Selections changed while the
+                // request runs are not sent.
+                val chosenDreams = model.interpretDreamsScreenState.value.chosenDreams
+                model.viewModelScope.launch {
+                    // Loading and error here drive isMassInterpretationsLoading, the same flag the
+                    // mass-interpretation list uses.
+                    model.interpretDreamsToolUseCases.interpretDreamsUseCase(
+                        InterpretDreamRequest(
+                            directions = event.directions,
+                            model = event.model,
+                            dreams = chosenDreams,
+                            isPublic = event.isPublic
+                        ),
+
+
+                    ).collect {
+                        it.let{ result ->
+
+                            when(result){
+                                is Resource.Success -> {
+                                }
+                                is Resource.Error -> {
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isMassInterpretationsLoading = false,
+                                        )
+                                    }
+                                }
+                                is Resource.Loading -> {
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isMassInterpretationsLoading = true,
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                }
+            }
+            is InterpretDreamsToolEvent.ToggleDreamToInterpretationList -> {
+                model.viewModelScope.launch {
+                    model.interpretDreamsToolUseCases.toggleDreamToInterpretationList(
+                        ToggleDreamToInterpretationListParams(
+                            dream = event.dream
+                        )
+                    ).collect{ res ->
+                        if (res is Resource.Success) {
+                            // Tokens are re-read only after a toggle that succeeds. The token flow
+                            // is collected inside the toggle collector, so the toggle flow does
+                            // not resume until the token flow completes.
+                            model.interpretDreamsToolUseCases.getDreamTokenUseCase().collect{result ->
+                                if (result is Resource.Success){
+                                    // Only a successful token result changes state. A null token
+                                    // count is stored as 0.
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            dreamTokens = result.data ?: 0,
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            is InterpretDreamsToolEvent.ToggleBottomDeleteCancelSheetState -> {
+                model._interpretDreamsScreenState.update { current ->
+                    current.copy(
+                        bottomDeleteCancelSheetVisible = event.state,
+                    )
+                }
+            }
+            is InterpretDreamsToolEvent.DeleteMassInterpretation -> {
+                model.viewModelScope.launch {
+                    model.interpretDreamsToolUseCases.deleteMassInterpretations(
+                        DeleteMassInterpretationParams(massInterpretation = event.massInterpretation)
+                    ).collect { it ->
+                        it.let { result ->
+                            when(result){
+                                is Resource.Success -> {
+                                    // The flag is cleared as soon as the delete succeeds, before
+                                    // the reload below emits. The reload's own Loading emission
+                                    // may set it again.
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isMassInterpretationsLoading = false,
+                                        )
+                                    }
+                                    // The reload runs in a separately launched coroutine, so the
+                                    // delete collector does not wait for the list to refresh.
+                                    model.viewModelScope.launch {
+                                        model.interpretDreamsToolUseCases.getMassInterpretations().collect {
+                                            it.let{ result ->
+
+                                                when(result){
+                                                    is Resource.Success -> {
+                                                        model._interpretDreamsScreenState.update { state ->
+                                                            state.copy(
+                                                                isMassInterpretationsLoading = false,
+                                                                massInterpretations = result.data,
+                                                            )
+                                                        }
+                                                    }
+                                                    is Resource.Error -> {
+                                                        model._interpretDreamsScreenState.update { state ->
+                                                            state.copy(
+                                                                isMassInterpretationsLoading = false,
+                                                            )
+                                                        }
+                                                    }
+                                                    is Resource.Loading -> {
+                                                        model._interpretDreamsScreenState.update { state ->
+                                                            state.copy(
+                                                                isMassInterpretationsLoading = true,
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+
+                                    }
+
+                                }
+                                is Resource.Error -> {
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isMassInterpretationsLoading = false,
+                                        )
+                                    }
+                                }
+                                is Resource.Loading -> {
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isMassInterpretationsLoading = true,
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            is InterpretDreamsToolEvent.GetDreamTokens -> {
+                model.viewModelScope.launch {
+                    // Tokens share isDreamsLoading with GetDreams. Whichever flow emits last
+                    // decides the spinner state.
+                    model.interpretDreamsToolUseCases.getDreamTokenUseCase().collect{
+                        when(it){
+                            is Resource.Success -> {
+                                // A null token count is shown as 0.
+                                model._interpretDreamsScreenState.update { state ->
+                                    state.copy(
+                                        isDreamsLoading = false,
+                                        dreamTokens = it.data ?: 0
+                                    )
+                                }
+                            }
+                            is Resource.Error -> {
+
+                            }
+                            is Resource.Loading -> {
+                                model._interpretDreamsScreenState.update { state ->
+                                    state.copy(
+                                        isDreamsLoading = true,
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            is InterpretDreamsToolEvent.UpdateModel -> {
+                // This only stores the chosen model. InterpretDreams takes its model from the
+                // event, not from this state.
+                model._interpretDreamsScreenState.update { current ->
+                    current.copy(
+                        model = event.model
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,141 @@
+package org.pelvolix.dreamjournalai.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import org.koin.compose.currentKoinScope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryScreenViewModel
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
+
+// Destination content for the store screen
+internal class ScreenGraphLambda(
+    private val bottomPaddingValue: Dp,
+    private val onMainEvent: (Any) -> Unit,
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // The view model lives in the current ViewModelStoreOwner's store, so recompositions and
+        // returns under the same owner reuse one instance instead of building a new one.
+        val model: StoreScreenViewModel = kotlin.run {
+            // Composing this outside any ViewModelStoreOwner fails here with an
+            // IllegalStateException carrying this message.
+            val vmStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+            val koinScope = currentKoinScope()
+            // The null arguments leave key, qualifier and parameters unset, so the store keys the
+            // instance by class alone.
+            resolveViewModel(
+                StoreScreenViewModel::class,
+                vmStoreOwner.viewModelStore,
+                null,
+                defaultExtras(vmStoreOwner),
+                null,
+                koinScope,
+                null
+            )
+        }
+        // Collection pauses while the lifecycle is below STARTED, and the delegate reads the
+        // latest value on each recomposition.
+        val state by model.storeScreenViewModelState.collectAsStateWithLifecycle()
+        // These locals are what the callbacks below capture, so each call reaches this
+        // composition's instances.
+        val dream = onMainEvent
+        val dream2 = model
+        val dream3 = navController
+        StoreScreen(
+            state = state,
+            bottomPadding = bottomPaddingValue,
+            onEvent = { dream(it) },
+            onStoreEvent = { dream2.onEvent(it) },
+            onPopBackStack = { dream3.popBackStack() }
+        )
+    }
+}
+
+// Destination content for the mass dream interpretation tool
+internal class ScreenGraphInterpretLambda(
+    private val bottomPaddingValue: Dp,
+    private val onMainEvent: (Any) -> Unit,
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // This is the same lookup as the store screen, resolving InterpretDreamsViewModel from the
+        // shared owner's store.
+        val model: InterpretDreamsViewModel = kotlin.run {
+            val vmStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+            val koinScope = currentKoinScope()
+            resolveViewModel(
+                InterpretDreamsViewModel::class,
+                vmStoreOwner.viewModelStore,
+                null,
+                defaultExtras(vmStoreOwner),
+                null,
+                koinScope,
+                null
+            )
+        }
+        val state by model.interpretDreamsScreenState.collectAsStateWithLifecycle()
+        val dream = model
+        val dream2 = onMainEvent
+        val dream3 = navController
+        MassInterpretDreamToolScreen(
+            state = state,
+            bottomPadding = bottomPaddingValue,
+            onEvent = { dream.onEvent(it) },
+            onMainEvent = { dream2(it) },
+            onPopBackStack = { dream3.popBackStack() }
+        )
+    }
+}
+
+// Destination content for the dream symbol dictionary
+internal class ScreenGraphDictionaryLambda(
+    private val mainScreenViewModelState: MainScreenViewModelState,
+    private val bottomPaddingValue: Dp,
+    private val onMainEvent: (Any) -> Unit
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // This is the same lookup again, so the dictionary keeps its view model while the owner's
+        // store lives.
+        val model: DictionaryScreenViewModel = kotlin.run {
+            val vmStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+            val koinScope = currentKoinScope()
+            resolveViewModel(
+                DictionaryScreenViewModel::class,
+                vmStoreOwner.viewModelStore,
+                null,
+                defaultExtras(vmStoreOwner),
+                null,
+                koinScope,
+                null
+            )
+        }
+        // Both flows are collected on their own, and reading .value below makes a change in either
+        // one recompose SymbolScreen.
+        val state1 = model.symbolScreenState.collectAsStateWithLifecycle()
+        val state2 = model.searchTextFieldState.collectAsStateWithLifecycle()
+        val state = state1.value
+        val searchTextFieldState = state2.value
+        val dream = model
+        val dream2 = onMainEvent
+        SymbolScreen(
+            state = state,
+            model = mainScreenViewModelState,
+            bottomPadding = bottomPaddingValue,
+            searchTextFieldState = searchTextFieldState,
+            onSearch = { dream.onSearch(Unit) },
+            onEvent = { dream2(it) }
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package org.pelvolix.dreamjournalai.navigation
+
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+
+// Content of the shared transition layout hosting the main navigation graph.
+@OptIn(ExperimentalSharedTransitionApi::class)
+fun sharedTransitionContent(
+    navController: NavHostController,
+    mainScreenViewModelState: MainScreenViewModelState,
+    bottomPaddingValue: Dp,
+    onMainEvent: (MainScreenEvent) -> Unit,
+    onNavigateToOnboardingScreen: () -> Unit
+): @Composable SharedTransitionScope.() -> Unit = {
+    val sharedTransitionScope = this
+    val bottomPaddingValue1 = bottomPaddingValue
+    val groupName = Screens.DreamJournalScreen.route
+    val modifier = Modifier.fillMaxSize()
+    NavHost(
+        navController = navController,
+        startDestination = groupName,
+        modifier = modifier,
+        builder = {
+            mainGraph(
+                bottomPaddingValue = bottomPaddingValue1,
+                mainScreenViewModelState = mainScreenViewModelState,
+                onMainEvent = onMainEvent,
+                navController = navController,
+                sharedTransitionScope = sharedTransitionScope,
+                onNavigateToOnboardingScreen = onNavigateToOnboardingScreen
+            )
+        }
+    )
+}
+
+// Content of the shared transition layout hosting the tools navigation graph.
+@OptIn(ExperimentalSharedTransitionApi::class)
+fun toolsSharedTransitionContent(
+    navController: NavHostController,
+    mainScreenViewModelState: MainScreenViewModelState,
+    bottomPaddingValue: Dp,
+    onMainEvent: (MainScreenEvent) -> Unit,
+    onNavigate: (String) -> Unit
+): @Composable SharedTransitionScope.() -> Unit = {
+    val sharedTransitionScope = this
+    NavHost(
+        navController = navController,
+        startDestination = Screens.Tools.route,
+        builder = {
+            toolsGraph(
+                sharedTransitionScope = sharedTransitionScope,
+                navController = navController,
+                mainScreenViewModelState = mainScreenViewModelState,
+                bottomPaddingValue = bottomPaddingValue,
+                onMainEvent = onMainEvent,
+                onNavigate = onNavigate
+            )
+        }
+    )
+}
