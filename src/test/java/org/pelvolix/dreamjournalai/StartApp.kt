@@ -1,0 +1,67 @@
+package org.pelvolix.dreamjournalai
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README): Robolectric, the host here, creates the manifest's Application;
+ * this launcher brings MainActivity to resumed, lets the main looper run, prints the texts the
+ * screen shows and writes target/screens/start.png. It is not a test (surefire skips it unless
+ * it is named with -Dtest=StartApp).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(Intent.ACTION_MAIN)
+            .setClassName(context, "org.pelvolix.dreamjournalai.MainActivity")
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView.rootView
+                println("== Screen texts ==")
+                screenTexts(root).forEach { println(it) }
+                val file = File("target/screens/start.png").absoluteFile
+                file.parentFile.mkdirs()
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("== Screenshot: $file")
+            }
+        }
+    }
+
+    private fun screenTexts(view: View): List<String> = when {
+        view is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
+        view is android.widget.TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> {
+        val own = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).map { it.text }
+        return own + node.children.flatMap { nodeTexts(it) }
+    }
+}
