@@ -9,6 +9,12 @@ import androidx.work.SystemClock
 import androidx.work.WorkManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.pelvolix.dreamjournalai.di.adMobModule
+import org.pelvolix.dreamjournalai.di.appModule
+import org.pelvolix.dreamjournalai.di.billingModule
+import org.pelvolix.dreamjournalai.di.notificationModule
+import org.pelvolix.dreamjournalai.di.signInModule
+import org.pelvolix.dreamjournalai.di.ViewModelModuleKt.viewModelModule
 
 class DreamJournalAIApp : Application() {
 
@@ -38,9 +44,10 @@ class DreamJournalAIApp : Application() {
             androidContext(this@DreamJournalAIApp)
             modules(
                 appModule,
-                databaseModule,
-                networkModule,
-                repositoryModule,
+                signInModule,
+                billingModule,
+                notificationModule,
+                adMobModule,
                 viewModelModule
             )
         }

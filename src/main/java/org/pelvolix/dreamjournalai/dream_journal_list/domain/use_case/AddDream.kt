@@ -7,7 +7,7 @@ import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.InvalidDreamE
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.repository.DreamRepository
 
 class AddDream @Inject constructor(private val repository: DreamRepository) {
-    suspend fun invoke(dream: Dream) {
+    suspend operator fun invoke(dream: Dream) {
         // Blank or whitespace-only content is rejected before reaching the repository, so callers
         // must catch InvalidDreamException.
         if (dream.content.isBlank()) {

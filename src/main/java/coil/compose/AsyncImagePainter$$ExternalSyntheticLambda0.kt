@@ -1,0 +1,14 @@
+package coil.compose
+
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
+
+/**
+ * The body of viewModelModule (id 20): declares the app's view models.
+ */
+class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.viewModel { FullScreenViewModel(get()) }
+    }
+}
