@@ -46,7 +46,7 @@ class AuthRepositoryImpl(
         awaitClose { auth.removeAuthStateListener(listener) }
     }.stateIn(scope, SharingStarted.Eagerly, auth.currentUser != null)
 
-    suspend fun signUpWithEmailAndPassword(email: String, password: String) = authenticate {
+    suspend fun signUpWithEmailAndPassword(email: String, password: String): Resource<Boolean> = authenticate {
         val guest = auth.currentUser?.takeIf { it.isAnonymous }
         // A guest who signs up keeps their dreams: the guest's user becomes the new account.
         val user = if (guest != null) {
@@ -57,15 +57,15 @@ class AuthRepositoryImpl(
         user?.sendEmailVerification()?.await()
     }
 
-    suspend fun signInWithEmailAndPassword(email: String, password: String) = authenticate {
+    suspend fun signInWithEmailAndPassword(email: String, password: String): Resource<Boolean> = authenticate {
         auth.signInWithEmailAndPassword(email, password).await()
     }
 
-    suspend fun signInAnonymously() = authenticate {
+    suspend fun signInAnonymously(): Resource<Boolean> = authenticate {
         auth.signInAnonymously().await()
     }
 
-    suspend fun signInWithGoogle(googleCredential: GoogleAuthCredential) = authenticate {
+    suspend fun signInWithGoogle(googleCredential: GoogleAuthCredential): Resource<Boolean> = authenticate {
         val guest = auth.currentUser?.takeIf { it.isAnonymous }
         if (guest != null) {
             guest.linkWithCredential(googleCredential).await()
