@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +26,15 @@ import java.time.Duration
  * The start command (README): Robolectric, the host here, creates the manifest's Application;
  * this launcher brings MainActivity to resumed, lets the main looper run, prints the texts the
  * screen shows and writes target/screens/start.png. It is not a test (surefire skips it unless
- * it is named with -Dtest=StartApp).
+ * it is named with -Dtest=StartApp). The OpenAI stand-in runs on 127.0.0.1 and a free port
+ * meanwhile, and the app's openai.host / openai.api.key settings point at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+
+    @get:Rule
+    val openAIStandIn = OpenAIStandInRule()
 
     @Test
     fun start() {

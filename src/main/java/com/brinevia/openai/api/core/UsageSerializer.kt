@@ -1,5 +1,9 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinevia.openai.api.core
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-import org.koin.viewmodel.getNullable
+import com.brinevia.openai.api.core.getNullable
 
 /**
  * Reads and writes Usage as an object with three optional integer token counts. A key that is
@@ -80,11 +84,11 @@ public object `Usage$$serializer` : GeneratedSerializer<Usage> {
         val encode = encoder.beginStructure(classDesc)
         // A null count is skipped unless the encoder asks for defaults, so a Usage whose counts
         // are all null can encode as an empty object.
-        if (encode.shouldEncodeElementDefault(classDesc) || value.promptTokens != null)
+        if (encode.shouldEncodeElementDefault(classDesc, 0) || value.promptTokens != null)
             encode.encodeNullableSerializableElement(classDesc, 0, IntSerializer, value.promptTokens)
-        if (encode.shouldEncodeElementDefault(classDesc) || value.completionTokens != null)
+        if (encode.shouldEncodeElementDefault(classDesc, 1) || value.completionTokens != null)
             encode.encodeNullableSerializableElement(classDesc, 1, IntSerializer, value.completionTokens)
-        if (encode.shouldEncodeElementDefault(classDesc) || value.totalTokens != null)
+        if (encode.shouldEncodeElementDefault(classDesc, 2) || value.totalTokens != null)
             encode.encodeNullableSerializableElement(classDesc, 2, IntSerializer, value.totalTokens)
         encode.endStructure(classDesc)
     }

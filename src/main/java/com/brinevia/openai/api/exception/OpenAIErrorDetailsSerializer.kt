@@ -1,5 +1,9 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinevia.openai.api.exception
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,7 +15,7 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-import org.koin.viewmodel.getNullable
+import com.brinevia.openai.api.core.getNullable
 
 /**
  * Maps an error object with four optional strings and one optional integer. Every field stays null
@@ -95,15 +99,15 @@ public object `OpenAIErrorDetails$$serializer` : GeneratedSerializer<OpenAIError
         val encode = encoder.beginStructure(classDesc)
         // Fields are written in index order, and each one is skipped when null unless the encoder
         // asks for defaults.
-        if (encode.shouldEncodeElementDefault(classDesc) || value.code != null)
+        if (encode.shouldEncodeElementDefault(classDesc, 0) || value.code != null)
             encode.encodeNullableSerializableElement(classDesc, 0, StringSerializer, value.code)
-        if (encode.shouldEncodeElementDefault(classDesc) || value.message != null)
+        if (encode.shouldEncodeElementDefault(classDesc, 1) || value.message != null)
             encode.encodeNullableSerializableElement(classDesc, 1, StringSerializer, value.message)
-        if (encode.shouldEncodeElementDefault(classDesc) || value.param != null)
+        if (encode.shouldEncodeElementDefault(classDesc, 2) || value.param != null)
             encode.encodeNullableSerializableElement(classDesc, 2, StringSerializer, value.param)
-        if (encode.shouldEncodeElementDefault(classDesc) || value.type != null)
+        if (encode.shouldEncodeElementDefault(classDesc, 3) || value.type != null)
             encode.encodeNullableSerializableElement(classDesc, 3, StringSerializer, value.type)
-        if (encode.shouldEncodeElementDefault(classDesc) || value.line != null)
+        if (encode.shouldEncodeElementDefault(classDesc, 4) || value.line != null)
             encode.encodeNullableSerializableElement(classDesc, 4, IntSerializer, value.line)
         encode.endStructure(classDesc)
     }

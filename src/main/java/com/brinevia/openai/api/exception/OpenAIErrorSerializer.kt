@@ -1,5 +1,9 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brinevia.openai.api.exception
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-import org.koin.viewmodel.getNullable
+import com.brinevia.openai.api.core.getNullable
 
 /**
  * Wraps a single optional "error" object, whose contents are read and written by
@@ -62,7 +66,7 @@ public object `OpenAIError$$serializer` : GeneratedSerializer<OpenAIError> {
         val classDesc = descriptor
         val encode = encoder.beginStructure(classDesc)
         // The detail is written only when it is non-null or the encoder requests defaults.
-        if (encode.shouldEncodeElementDefault(classDesc) || value.detail != null)
+        if (encode.shouldEncodeElementDefault(classDesc, 0) || value.detail != null)
             encode.encodeNullableSerializableElement(classDesc, 0, `OpenAIErrorDetails$$serializer`, value.detail)
         encode.endStructure(classDesc)
     }

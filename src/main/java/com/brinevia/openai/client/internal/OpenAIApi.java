@@ -1,7 +1,7 @@
 package com.brinevia.openai.client.internal;
 
-import coil.memory.EmptyStrongMemoryCache;
-import coil.memory.MemoryCacheService;
+import com.brinevia.openai.client.internal.api.EmptyStrongMemoryCache;
+import com.brinevia.openai.client.internal.api.MemoryCacheService;
 
 import com.brinevia.openai.client.internal.http.HttpTransport;
 

@@ -1,6 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_ad.domain;
 
-import com.google.android.gms.internal.ads.zzbxm;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Receives ad lifecycle events; only onAdRewarded carries data, the reward item.
@@ -12,5 +12,5 @@ public interface AdCallback {
 
     void onAdOpened();
 
-    void onAdRewarded(zzbxm rewardItem);
+    void onAdRewarded(RewardItem rewardItem);
 }
