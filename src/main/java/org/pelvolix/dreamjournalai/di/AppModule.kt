@@ -27,6 +27,7 @@ val appModule = module {
             flagDream = FlagDream(get())
         )
     }
+
     // The API key is the setting openai.api.key (a system property); the host is read by
     // OpenAIHost from openai.host.
     single {
