@@ -394,66 +394,6 @@ fun DreamNightmareScreen(
 }
 
 @Composable
-fun DreamTokenLayout(
-    tokenCount: Int,
-    modifier: Modifier = Modifier
-) {
-
-    // Clip comes before background so the translucent fill follows the 16dp rounded corners. In
-    // the other order the fill would draw square corners.
-    Row(
-        modifier = modifier
-            .clip(RoundedCornerShape(16.dp))
-            .background(
-                color = colorResource(id = R.color.black)
-                    .copy(alpha = 0.3f)
-            ),
-        verticalAlignment = Alignment
-            .CenterVertically,
-        horizontalArrangement = Arrangement
-            .Start
-    ) {
-
-        // Padding sits inside the 40dp size. The image gets 36dp of width (40 - 4) and 32dp of
-        // height (40 - 4 - 4), and Fit scales it to that box.
-        CoilImage(
-            imageModel = {
-                R.drawable.dream_token_adobe_express
-            },
-            imageOptions = ImageOptions(
-                contentScale = ContentScale.Fit
-            ),
-            modifier = Modifier
-                .size(
-                    40.dp
-                )
-                .padding(
-                    start = 4.dp,
-                    top = 4.dp,
-                    end = 0.dp,
-                    bottom = 4.dp
-                )
-        )
-
-        // Animate changes of the token count
-        AnimatedContent(
-            targetState = tokenCount,
-            label = ""
-        ) { targetState ->
-
-            Text(
-                text = "$targetState",
-                modifier = Modifier
-                    .padding(
-                        end = 8.dp
-                    ),
-                style = MaterialTheme.typography.bodyMedium
-            )
-        }
-    }
-}
-
-@Composable
 fun QuestionAIGenerationBottomSheet(
     addEditDreamState: AddEditDreamState,
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,

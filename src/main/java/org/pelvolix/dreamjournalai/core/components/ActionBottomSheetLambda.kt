@@ -35,73 +35,6 @@ import androidx.compose.ui.unit.dp
 import org.pelvolix.dreamjournalai.R
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
 
-// Action Bottom Sheet Composable
-@Composable
-fun ActionBottomSheet(
-    modifier: Modifier = Modifier,
-    title: String,
-    description: String,
-    buttonText: String,
-    onButtonClick: () -> Unit,
-    onCancel: () -> Unit
-) {
-
-    // The slot receives the whole sheet body (title, description and buttons), not just the button
-    // row.
-    ActionBottomSheetContent {
-        Text(
-            text = title,
-            style = MaterialTheme.typography.headlineLarge,
-            color = colorResource(id = R.color.nightBlue),
-            overflow = TextOverflow.Ellipsis
-        )
-
-        Spacer(modifier = Modifier.height(8.dp))
-        Row {
-            Text(
-                text = description,
-                style = MaterialTheme.typography.bodyMedium,
-                overflow = TextOverflow.Ellipsis
-            )
-        }
-
-        // Title and description scroll nowhere; long text is only ellipsized when it exceeds the
-        // available space.
-        Spacer(modifier = Modifier.height(6.dp))
-
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(8.dp),
-            horizontalArrangement = Arrangement.SpaceAround
-        ) {
-
-            Button(
-                onClick = { onButtonClick() },
-                modifier = Modifier.padding(8.dp),
-
-                ) {
-                Text(
-                    text = buttonText,
-                    color = colorResource(id = R.color.white),
-                    style = MaterialTheme.typography.headlineLarge
-                )
-            }
-            FilledTonalButton(
-                onClick = {
-                    onCancel()
-                }
-            ) {
-                Text(
-                    text = "Cancel",
-                    color = colorResource(id = R.color.white),
-                    style = MaterialTheme.typography.headlineLarge
-                )
-            }
-
-        }
-    }
-}
 /* Bottom sheet for mass interpretation */
 @Composable
 fun BottomModalSheetMassInterpretation(
@@ -194,38 +127,4 @@ fun BottomModalSheetMassInterpretation(
 
         }
     }
-}
-
-@Composable
-fun ActionBottomSheetContent(
-    buttonRow: @Composable () -> Unit
-) {
-
-    // Kept with remember, so the flag resets to false whenever this composable leaves and
-    // re-enters composition.
-    var goAway by remember {
-        mutableStateOf(false)
-    }
-
-    // The content slides in over 500 ms when first shown, and shrinks over 500 ms if goAway
-    // becomes true.
-    AnimatedVisibility(
-        visible = !goAway,
-        enter = slideInVertically(animationSpec = tween(durationMillis = 500)),
-        exit = shrinkVertically(animationSpec = tween(durationMillis = 500))
-    ) {
-
-
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .animateContentSize()
-                .padding(8.dp),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            buttonRow()
-        }
-    }
-
 }

@@ -218,6 +218,18 @@ class MainScreenViewModel(
                     it.copy(dreamRecentlySaved = event.state)
                 }
             }
+
+            is MainScreenEvent.SetOpenAIStatus -> {
+                _mainScreenViewModelState.update { it.copy(openAIStatus = event.status) }
+            }
+
+            is MainScreenEvent.SetShowAnimation -> {
+                _mainScreenViewModelState.update { it.copy(showAnimation = event.animation) }
+            }
+
+            is MainScreenEvent.SetAnimatedImage -> {
+                _mainScreenViewModelState.update { it.copy(animatedImage = event.animatedImage) }
+            }
         }
     }
 }
