@@ -2,6 +2,7 @@ package coil.compose
 
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamViewModel
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
 
 /**
@@ -10,5 +11,6 @@ import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
 class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel { FullScreenViewModel(get()) }
+        module.viewModel { AddEditDreamViewModel(get(), get(), get(), get()) }
     }
 }

@@ -11,7 +11,7 @@ import org.pelvolix.dreamjournalai.core.Resource
  * and attempts to flag the dream using the [DreamUseCases].
  * It then shows a success or error snackbar based on the result.
  */
-private suspend fun AddEditDreamViewModel.flagDream() {
+suspend fun AddEditDreamViewModel.flagDream() {
     // Retrieve current state
     val currentState = addEditDreamState.value
     var dreamId = currentState.dreamInfo.dreamId

@@ -15,7 +15,7 @@ import java.util.UUID
  * marks the state as saved and notifies the event if the dream is saved successfully.
  * shows a snackbar if the dream could not be saved.
  */
-private suspend fun AddEditDreamViewModel.saveDream(event: AddEditDreamEvent) {
+suspend fun AddEditDreamViewModel.saveDream(event: AddEditDreamEvent) {
     // A title is requested only when the title is blank and there is content to base it on. A
     // failed request is passed to onAIError.
     if (titleTextFieldState.value.text.isBlank() && contentTextFieldState.value.text.isNotEmpty()) {
