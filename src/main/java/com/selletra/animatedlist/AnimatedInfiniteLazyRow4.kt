@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import com.selletra.animatedlist.model.AnimationProgress
 
 /**
  * Composes [AnimatedInfiniteLazyRow] again with the arguments of an earlier composition.

@@ -1,6 +1,5 @@
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.components;
 
-import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -8,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import okhttp3.TlsVersion$Companion;
 
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState;
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
@@ -25,10 +26,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.selletra.animatedlist.model.AnimationProgress
 import org.pelvolix.dreamjournalai.R
+import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
 
 /**
- * List item for choosing a background image. Each item is a drawable resource id. A tap reports
- * the id and also stores it as the selected background.
+ * List item for choosing a background image. Each item is an index into Dream.dreamBackgroundImages.
+ * A tap reports the index and also stores it as the selected background.
  */
 internal class DreamImageSelectionRowContent(
     private val onAddEditDreamEvent: (Int) -> Unit,
@@ -36,6 +38,8 @@ internal class DreamImageSelectionRowContent(
 ) : Function7<LazyItemScope, AnimationProgress, Int, Int, Dp, Composer, Int, Unit> {
 
     override fun invoke(scope: LazyItemScope, animationProgress: AnimationProgress, index: Int, item: Int, itemSpacing: Dp, composer: Composer, changed: Int) {
+        // The body runs as a composable lambda on the composer it is given.
+        val content: @Composable () -> Unit = {
         // The item spacing is reused as the size, so 16.dp spacing gives a 16.dp by 16.dp circle
         // with a 16.dp shadow elevation.
         val sizeDp = itemSpacing.value
@@ -55,10 +59,10 @@ internal class DreamImageSelectionRowContent(
                 ),
             contentAlignment = Alignment.TopStart,
         ) {
-            // The item goes straight to painterResource, so it must be a valid drawable id. Crop
+            // The item picks the drawable, so it must be a valid index of the images. Crop
             // fills the circle without letterboxing.
             Image(
-                painter = painterResource(item),
+                painter = painterResource(Dream.dreamBackgroundImages[item]),
                 contentDescription = stringResource(id = R.string.background),
                 modifier = Modifier
                     .fillMaxSize(),
@@ -66,5 +70,8 @@ internal class DreamImageSelectionRowContent(
             )
         }
 
+    }
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -1,13 +1,11 @@
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.components;
 
-import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.serialization.encoding.AbstractDecoder;
 
 public final class LucidFavoriteButtonLambda implements Function2<Composer, Integer, Unit> {
     // Selects which button is recomposed.

@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent$ChangeFalseAwakening;
-import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent$ChangeFavorite;
-import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent$ChangeIsLucid;
-import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent$ChangeNightmare;
-import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent$ChangeRecurrence;
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent;
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent.ChangeFalseAwakening;
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent.ChangeFavorite;
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent.ChangeIsLucid;
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent.ChangeNightmare;
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent.ChangeRecurrence;
 
 /**
  * Sends the opposite of the captured value, so one click toggles the flag. The value is fixed at
@@ -31,19 +32,19 @@ public final class LucidFavoriteEventLambda implements Function0<Unit> {
         // Id 0 is lucid, 1 nightmare, 2 recurrence, 3 favorite, and any other id false awakening.
         switch (this.$r8$classId) {
             case 0:
-                this.$onEvent.invoke(new AddEditDreamEvent$ChangeIsLucid(!this.$current));
+                this.$onEvent.invoke(new AddEditDreamEvent.ChangeIsLucid(!this.$current));
                 break;
             case 1:
-                this.$onEvent.invoke(new AddEditDreamEvent$ChangeNightmare(!this.$current));
+                this.$onEvent.invoke(new AddEditDreamEvent.ChangeNightmare(!this.$current));
                 break;
             case 2:
-                this.$onEvent.invoke(new AddEditDreamEvent$ChangeRecurrence(!this.$current));
+                this.$onEvent.invoke(new AddEditDreamEvent.ChangeRecurrence(!this.$current));
                 break;
             case 3:
-                this.$onEvent.invoke(new AddEditDreamEvent$ChangeFavorite(!this.$current));
+                this.$onEvent.invoke(new AddEditDreamEvent.ChangeFavorite(!this.$current));
                 break;
             default:
-                this.$onEvent.invoke(new AddEditDreamEvent$ChangeFalseAwakening(!this.$current));
+                this.$onEvent.invoke(new AddEditDreamEvent.ChangeFalseAwakening(!this.$current));
                 break;
         }
         return Unit.INSTANCE;
