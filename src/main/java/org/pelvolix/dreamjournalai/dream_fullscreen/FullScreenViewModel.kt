@@ -1,7 +1,9 @@
 package org.pelvolix.dreamjournalai.dream_fullscreen
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.repository.DreamRepository
 
 class FullScreenViewModel(
@@ -13,4 +15,13 @@ class FullScreenViewModel(
      */
     val _fullScreenViewModelState = MutableStateFlow(FullScreenViewModelState(false))
 
+    // The flag runs in the view model's scope; its success calls the event's onSuccessEvent.
+    fun onFullScreenEvent(event: FullScreenEvent.Flag) {
+        viewModelScope.launch {
+            flagImage(event)
+        }
+    }
 }
+
+// flagImage names the state's flag imageFlagged; the state keeps it as flagSuccess.
+fun FullScreenViewModelState.copy(imageFlagged: Boolean = flagSuccess) = FullScreenViewModelState(imageFlagged)
