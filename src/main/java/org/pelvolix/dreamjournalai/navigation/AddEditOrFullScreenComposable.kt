@@ -3,6 +3,7 @@ package org.pelvolix.dreamjournalai.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -33,7 +34,7 @@ class AddEditOrFullScreenComposable(
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     /**
      * Implements the navigation content lambda by hand: p1 is the animation scope and p2 the back
-     * stack entry, while p3 and p4 (the Composer and change flags) are not read here.
+     * stack entry; the screen is composed on p3, the Composer, with p4, the change flags.
      */
     override fun invoke(
         p1: AnimatedContentScope,
@@ -41,6 +42,7 @@ class AddEditOrFullScreenComposable(
         p3: Composer,
         p4: Int
     ) {
+        val content: @Composable () -> Unit = {
         // Only classId 0 selects the add/edit screen; 1 and any other value show the full-screen
         // image screen.
         when (classId) {
@@ -57,18 +59,17 @@ class AddEditOrFullScreenComposable(
                 // The -1 covers only a missing arguments bundle; Bundle.getInt returns 0 when the
                 // bundle exists but lacks the key.
                 val dreamImageBackground = p2.arguments?.getInt("dreamImageBackground") ?: -1
-                AddEditDreamScreen(
-                    sharedTransitionScope = sharedTransitionScope,
-                    dreamImageBackground = dreamImageBackground,
-                    titleTextFieldState = titleTextFieldState,
-                    contentTextFieldState = contentTextFieldState,
+                with(sharedTransitionScope) { AddEditDreamScreen(
+                    notificationDreamBackgroundImage = dreamImageBackground,
+                    dreamTitleState = titleTextFieldState,
+                    dreamContentState = contentTextFieldState,
                     addEditDreamState = addEditDreamState,
-                    animatedContentScope = p1,
-                    onMainEvent = { mainEvents -> onMainEvent(mainEvents) },
-                    onAddEditEvent = { event -> addEditDreamViewModel.onAddEditEvent(event) },
-                    onUpArrowPressed = { navController.navigateUp() },
-                    navigate = { navController.navigate(it) },
-                )
+                    animateVisibilityScope = p1,
+                    onMainScreenEvent = { mainEvents -> onMainEvent(mainEvents) },
+                    onAddEditDreamEvent = { event -> addEditDreamViewModel.onEvent(event) },
+                    onNavigateToDreamJournalScreen = { navController.navigateUp() },
+                    onImageClick = ScreenGraphNavigationLambda(navController, 6),
+                ) }
             }
             else -> {
                 val fullScreenViewModel: FullScreenViewModel = koinViewModel()
@@ -90,5 +91,8 @@ class AddEditOrFullScreenComposable(
                 )
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        (content as (Composer, Int) -> Unit)(p3, p4)
     }
 }

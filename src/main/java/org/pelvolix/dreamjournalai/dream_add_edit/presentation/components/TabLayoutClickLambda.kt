@@ -1,11 +1,11 @@
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.components
 
 import android.os.Vibrator
-import androidx.compose.foundation.pager.DefaultPagerState
-import androidx.compose.ui.focus.FocusOwner
+import androidx.compose.foundation.pager.PagerState as DefaultPagerState
+import androidx.compose.ui.focus.FocusManager as FocusOwner
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope as ContextScope
 
 /**
  * Click handler for the tab at index. It launches a coroutine because scrollToPage suspends while

@@ -97,8 +97,8 @@ class TabLayoutPageContent(
             3 -> {
                 InfoPage(
                     dreamBackgroundImage = dreamBackgroundImage,
-                    state = state,
-                    onEvent = onEvent
+                    addEditDreamState = state,
+                    onAddEditDreamEvent = onEvent
                 )
             }
         }

@@ -3,9 +3,8 @@ package org.pelvolix.dreamjournalai.dream_add_edit.presentation.components
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
-import androidx.compose.foundation.pager.DefaultPagerState
-import androidx.compose.ui.focus.FocusOwner
-import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.foundation.pager.PagerState as DefaultPagerState
+import androidx.compose.ui.focus.FocusManager as FocusOwner
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal suspend fun scrollToPage(
@@ -28,5 +27,5 @@ internal suspend fun scrollToPage(
     // Hiding the keyboard and clearing focus wait until this animation finishes.
     pagerState.animateScrollToPage(index)
     keyboardController?.hide()
-    (focusManager as FocusOwnerImpl).clearFocus_I7lrPNg(8, true, true)
+    focusManager.clearFocus()
 }
