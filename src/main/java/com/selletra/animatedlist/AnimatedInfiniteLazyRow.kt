@@ -1,3 +1,5 @@
+// The com.selletra.animatedlist library is not served; its missing members are written here from
+// their callers (the first commit holds its other part).
 package com.selletra.animatedlist
 
 import androidx.compose.foundation.layout.BoxWithConstraints
