@@ -4,9 +4,9 @@ import org.pelvolix.dreamjournalai.core.Resource
 
 fun showResetEmailError(
     showErrorMessage: (String) -> Unit,
-    sendPasswordResetEmailResponse: Resource
+    sendPasswordResetEmailResponse: Resource<*>
 ) {
     println("Error")
     // Caller must pass a Resource.Error; any other Resource makes this cast throw.
-    showErrorMessage((sendPasswordResetEmailResponse as Resource.Error).message)
+    showErrorMessage((sendPasswordResetEmailResponse as Resource.Error<*>).message ?: "")
 }

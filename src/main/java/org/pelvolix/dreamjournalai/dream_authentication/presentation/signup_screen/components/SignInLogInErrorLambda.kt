@@ -6,7 +6,7 @@ import org.pelvolix.dreamjournalai.core.Resource
 
 // Reports a failed sign-in: prints the message and passes it on.
 class SignInLogInErrorLambda(
-    private val error: Resource.Error,
+    private val error: Resource.Error<*>,
     private val showErrorMessage: (String) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -15,6 +15,6 @@ class SignInLogInErrorLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         print("SignIn: " + error.message)
-        showErrorMessage(error.message)
+        showErrorMessage(error.message ?: "")
     }
 }

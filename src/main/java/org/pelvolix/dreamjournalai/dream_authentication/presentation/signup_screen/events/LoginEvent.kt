@@ -13,7 +13,7 @@ sealed class LoginEvent {
     /**
      * Password may be null, so handlers must cover both cases.
      */
-    data class RevokeAccess(val password: String?) : org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.events.LoginEvent()
+    data class RevokeAccess(val password: String? = null) : org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.events.LoginEvent()
     /**
      * SignOut and BeginAuthStateListener are singletons; only the data object gets a generated
      * toString.
@@ -23,6 +23,7 @@ sealed class LoginEvent {
 
     data class EnteredForgotPasswordEmail(val email: String) : org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.events.LoginEvent()
     data object BeginAuthStateListener: org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.events.LoginEvent()
+    data object RefreshDreams : LoginEvent()
 
     /**
      * Carries a finished Firebase credential, not raw Google tokens.
