@@ -11,7 +11,8 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.navigation.compose.rememberNavController
 import org.pelvolix.dreamjournalai.ui.theme.DreamCatcherAITheme
-import org.koin.compose.KoinAndroidContext
+import org.koin.androidx.compose.KoinAndroidContext
+import org.pelvolix.dreamjournalai.navigation.MainGraph
 
 class MainActivity : ComponentActivity() {
 

@@ -28,6 +28,12 @@ import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_scre
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.events.SignupEvent
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.LoginViewModelState
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.SignupViewModelState
+import org.pelvolix.dreamjournalai.core.components.TypewriterText
+import org.pelvolix.dreamjournalai.dream_account.components.LogoutDeleteLayout
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.components.AnonymousButton
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.components.ObserveLoginState
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.components.SignInGoogleButton
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.components.SignupLoginLayout
 
 /**
  * Scaffold content of the account settings screen: the logout/delete layout for verified,
@@ -68,7 +74,7 @@ class AccountSettingsContentLambda(
             // Both observers exist only in this branch. Once the logout/delete layout is shown,
             // they leave composition and stop reacting.
             ObserveLoginState(
-                isUserLoggedIn = isUserLoggedIn,
+                isLoggedIn = isUserLoggedIn,
                 isEmailVerified = isEmailVerified,
                 isUserAnonymous = isUserAnonymous,
                 navigateToDreamJournalScreen = navigateToDreamJournalScreen,

@@ -13,6 +13,9 @@ import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_scre
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.SignupViewModel
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModel
 import org.koin.androidx.compose.koinViewModel
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.OnboardingScreen
+import org.pelvolix.dreamjournalai.dream_main.presentation.MainScreenView
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelEvent
 
 /**
  * Content for one navigation destination; the screen to show is fixed by classId when the instance
@@ -65,11 +68,11 @@ class MainGraphComposable(
                     }
                 }
                 OnboardingScreen(
-                    loginState = loginState,
-                    signupState = signupState,
-                    onLoginViewModelAction = loginViewModelAction,
-                    onSignupViewModelAction = signupViewModelAction,
-                    onNavigateToMainScreen = onNavigateToMainScreen,
+                    loginViewModelState = loginState,
+                    signupViewModelState = signupState,
+                    onLoginEvent = loginViewModelAction,
+                    onSignupEvent = signupViewModelAction,
+                    navigateToDreamJournalScreen = onNavigateToMainScreen,
                     onDataLoaded = {onDataLoaded() }
                 )
             }
@@ -92,9 +95,9 @@ class MainGraphComposable(
                     }
                 }
                 MainScreenView(
-                    mainScreenState = mainScreenViewModelState.value,
-                    onMainScreenAction = onMainViewModelAction,
-                    onAuthNavigation = authNavigation,
+                    mainScreenViewModelState = mainScreenViewModelState.value,
+                    onEvent = onMainViewModelAction,
+                    onBack = authNavigation,
                     onDataLoaded = {onDataLoaded() }
                 )
             }

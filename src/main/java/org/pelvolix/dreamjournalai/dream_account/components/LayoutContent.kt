@@ -2,6 +2,8 @@ package org.pelvolix.dreamjournalai.dream_account.components
 
 import androidx.compose.runtime.Composable
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.LoginViewModelState
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.components.ForgotPasswordLayout
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.components.LogIn
 
 /**
  * Picks the layout by classId and passes each the same state and callback. Any id other than 0 or

@@ -18,3 +18,5 @@ sealed class DreamListEvent {
     data object RestoreDream : DreamListEvent()
     data class DreamToDelete(val dream: Dream) : DreamListEvent()
 }
+
+typealias DreamJournalListEvent = DreamListEvent

@@ -1,0 +1,104 @@
+package org.pelvolix.dreamjournalai.dream_journal_list.presentation
+
+import android.app.Activity
+import android.os.Vibrator
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import com.google.android.play.core.review.ReviewManagerFactory
+import kotlinx.coroutines.launch
+import org.pelvolix.dreamjournalai.R
+import org.pelvolix.dreamjournalai.core.components.ActionBottomSheet
+import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamJournalListEvent
+import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamListEvent
+import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListState
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+
+/**
+ * The journal: the user's dreams under their dates, newest first. Deleting asks first, then offers
+ * Undo; three dreams and a fresh save ask for a review.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DreamJournalListScreen(
+    mainScreenViewModelState: MainScreenViewModelState,
+    searchTextFieldState: TextFieldState,
+    state: DreamJournalListState,
+    bottomPadding: Dp,
+    onEvent: (MainScreenEvent) -> Unit,
+    onCameraClick: (DreamJournalListEvent) -> Unit,
+    onClick: (String) -> Unit,
+) {
+    val context = LocalContext.current
+    val vibrator = context.getSystemService(Vibrator::class.java)
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(Unit, DreamJournalListScreenSetBarsLambda(onEvent))
+    val activity = context as? Activity
+    if (activity != null) {
+        LaunchedEffect(
+            state.dreams.size,
+            mainScreenViewModelState.isDreamRecentlySaved,
+            DreamJournalListScreenRequestReview(
+                state, mainScreenViewModelState, ReviewManagerFactory.create(context), activity, onEvent
+            )
+        )
+    }
+    Scaffold(
+        topBar = {
+            CenterAlignedTopAppBar(
+                title = { Text(text = stringResource(R.string.app_name), color = Color.White) },
+                navigationIcon = {
+                    IconButton(onClick = { scope.launch { mainScreenViewModelState.drawerMain.open() } }) {
+                        Icon(imageVector = Icons.Default.Menu, contentDescription = "Menu", tint = Color.White)
+                    }
+                },
+                colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
+            )
+        },
+        containerColor = Color.Transparent
+    ) { innerPadding ->
+        DreamJournalListContent(
+            innerPadding = innerPadding,
+            dreamJournalListState = state,
+            bottomPaddingValue = bottomPadding,
+            vibrator = vibrator,
+            scope = scope,
+            onEvent = onCameraClick,
+            onNavigateToDream = onClick
+        )
+    }
+    val dreamToDelete = state.dreamToDelete
+    if (state.bottomDeleteCancelSheetState && dreamToDelete != null) {
+        ModalBottomSheet(
+            onDismissRequest = { onCameraClick(DreamListEvent.ToggleBottomDeleteCancelSheetState(false)) }
+        ) {
+            ActionBottomSheet(
+                title = "Delete this Dream?",
+                description = "Are you sure you want to delete this dream?",
+                buttonText = "Delete",
+                onButtonClick = {
+                    onCameraClick(DreamListEvent.DeleteDream(dreamToDelete))
+                    onCameraClick(DreamListEvent.ToggleBottomDeleteCancelSheetState(false))
+                    scope.launch { DreamJournalListScreenDeleteUndo(mainScreenViewModelState, onCameraClick)(this) }
+                },
+                onCancel = { onCameraClick(DreamListEvent.ToggleBottomDeleteCancelSheetState(false)) }
+            )
+        }
+    }
+}

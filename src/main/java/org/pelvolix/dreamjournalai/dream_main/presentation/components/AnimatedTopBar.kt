@@ -1,0 +1,63 @@
+package org.pelvolix.dreamjournalai.dream_main.presentation.components
+
+import android.os.Vibrator
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavHostController
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+import androidx.navigation.compose.NavHost
+import org.pelvolix.dreamjournalai.navigation.Screens
+import org.pelvolix.dreamjournalai.navigation.mainGraph
+
+/**
+ * The main screen's scaffold: the inner navigation graph (each page draws its own top bar) with
+ * the main snackbar host, and imageSub's animation drawn over it.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+fun MainScreenViewModelState.AnimatedTopBar(
+    imageSub: () -> @Composable () -> Unit,
+    topAppBarState: Boolean,
+    vibrator: Vibrator?,
+    navController: NavHostController,
+    navigator: Boolean,
+    onEvent: (MainScreenEvent) -> Unit,
+    onBack: () -> Unit,
+) {
+    val state = this
+    Scaffold(
+        snackbarHost = { SnackbarHost(scaffoldState.snackBarHostState.value) },
+        containerColor = Color.Transparent,
+    ) { paddingValues ->
+        Box(modifier = Modifier.fillMaxSize()) {
+            // Until the tools graph is in, the inner graph is hosted here rather than through
+            // navigation/SharedTransitionContent.kt's sharedTransitionContent.
+            SharedTransitionLayout {
+                val sharedTransitionScope = this
+                NavHost(
+                    navController = navController,
+                    startDestination = Screens.DreamJournalScreen.route,
+                    modifier = Modifier.fillMaxSize()
+                ) {
+                    mainGraph(
+                        bottomPaddingValue = paddingValues.calculateBottomPadding(),
+                        mainScreenViewModelState = state,
+                        onMainEvent = onEvent,
+                        navController = navController,
+                        sharedTransitionScope = sharedTransitionScope,
+                        onNavigateToOnboardingScreen = onBack
+                    )
+                }
+            }
+            imageSub()()
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package org.pelvolix.dreamjournalai.navigation
+
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import org.koin.compose.viewmodel.koinViewModel
+import org.pelvolix.dreamjournalai.dream_account.AccountSettingsScreen
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.LoginViewModel
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.SignupViewModel
+import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamJournalListEvent
+import org.pelvolix.dreamjournalai.dream_journal_list.presentation.DreamJournalListScreen
+import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+
+/**
+ * The app's top graph: the welcome screen, where every start begins, and the main screen.
+ */
+@Composable
+fun MainGraph(navController: NavHostController, onDataLoaded: () -> Unit) {
+    NavHost(navController = navController, startDestination = "welcome_screen") {
+        composable("welcome_screen") { entry ->
+            val content = remember(navController) { MainGraphComposable(navController, onDataLoaded, 0) }
+            content(this, entry)
+        }
+        composable("main_screen") { entry ->
+            val content = remember(navController) { MainGraphComposable(navController, onDataLoaded, 1) }
+            content(this, entry)
+        }
+    }
+}
+
+/**
+ * The main screen's pages. Each feature adds its own destination here as it comes in.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+fun NavGraphBuilder.mainGraph(
+    bottomPaddingValue: Dp,
+    mainScreenViewModelState: MainScreenViewModelState,
+    onMainEvent: (MainScreenEvent) -> Unit,
+    navController: NavHostController,
+    sharedTransitionScope: SharedTransitionScope,
+    onNavigateToOnboardingScreen: () -> Unit,
+) {
+    // The same content as ScreenGraphComposable's n = 0 branch, which joins once the tools
+    // screens it also names are in.
+    composable(Screens.DreamJournalScreen.route) {
+        val viewModel = koinViewModel<DreamJournalListViewModel>()
+        val searchState = viewModel.searchTextFieldState.collectAsStateWithLifecycle().value
+        val state = viewModel.dreamJournalListState.collectAsStateWithLifecycle().value
+        val onEvent = remember(viewModel) { { event: DreamJournalListEvent -> viewModel.onEvent(event) } }
+        val onClick = remember(navController) { ScreenGraphNavigationLambda(navController, 0) }
+        DreamJournalListScreen(
+            mainScreenViewModelState = mainScreenViewModelState,
+            searchTextFieldState = searchState,
+            state = state,
+            bottomPadding = bottomPaddingValue,
+            onEvent = onMainEvent,
+            onCameraClick = onEvent,
+            onClick = onClick
+        )
+    }
+    // The same content as ComposableScreenContent.kt's accountSettingsScreenContent.
+    composable(Screens.AccountSettings.route) {
+        val loginViewModel = koinViewModel<LoginViewModel>()
+        val signupViewModel = koinViewModel<SignupViewModel>()
+        AccountSettingsScreen(
+            loginViewModelState = loginViewModel.state.collectAsStateWithLifecycle().value,
+            signupViewModelState = signupViewModel.state.collectAsStateWithLifecycle().value,
+            mainScreenViewModelState = mainScreenViewModelState,
+            onLoginEvent = loginViewModel::onEvent,
+            onSignupEvent = signupViewModel::onEvent,
+            onNavigateToOnboardingRoute = onNavigateToOnboardingScreen,
+            onNavigateBack = navController::navigateUp
+        )
+    }
+}
