@@ -1,8 +1,10 @@
 package org.pelvolix.dreamjournalai.di
 
+import com.brinevia.openai.client.OpenAI
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.repository.DreamRepository
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.AddDream
@@ -25,4 +27,10 @@ val appModule = module {
             flagDream = FlagDream(get())
         )
     }
+
+    // The API key is the setting openai.api.key (a system property); the host is read by
+    // OpenAIHost from openai.host.
+    single {
+        OpenAI(token = System.getProperty("openai.api.key").orEmpty())
+    } onClose { it?.close() }
 }
