@@ -2,7 +2,11 @@ package coil.compose
 
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.LoginViewModel
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.SignupViewModel
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
+import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModel
 
 /**
  * The body of viewModelModule (id 20): declares the app's view models.
@@ -10,5 +14,9 @@ import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
 class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel { FullScreenViewModel(get()) }
+        module.viewModel { LoginViewModel(get()) }
+        module.viewModel { SignupViewModel(get()) }
+        module.viewModel { MainScreenViewModel(get()) }
+        module.viewModel { DreamJournalListViewModel(get()) }
     }
 }

@@ -79,7 +79,7 @@ class MainGraphComposable(
             else -> {
                 val mainScreenViewModel = koinViewModel<MainScreenViewModel>()
                 val mainScreenViewModelState = mainScreenViewModel.mainScreenViewModelState.collectAsStateWithLifecycle()
-                val onMainViewModelAction = remember(mainScreenViewModel) {
+                val onMainViewModelAction = remember<(MainScreenViewModelEvent) -> Unit>(mainScreenViewModel) {
                     { event: MainScreenViewModelEvent ->
                             mainScreenViewModel.onEvent(event)
                     }

@@ -9,7 +9,7 @@ import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamListEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 
 class DreamJournalListScreenDeleteUndo(private val mainScreenViewModelState: MainScreenViewModelState, private val onDreamListEvent: (DreamListEvent) -> Unit) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the snackbar times out, is dismissed or its Undo action is tapped.
         val result = (mainScreenViewModelState.scaffoldState.snackBarHostState.value).showSnackbar(

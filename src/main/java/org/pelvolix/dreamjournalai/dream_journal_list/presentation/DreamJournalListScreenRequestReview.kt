@@ -13,7 +13,7 @@ import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 
 class DreamJournalListScreenRequestReview(private val dreamJournalListState: DreamJournalListState, private val mainScreenViewModelState: MainScreenViewModelState, private val manager: ReviewManager, private val activity: Activity, private val onMainEvent: (MainScreenEvent) -> Unit) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.d("DreamJournalListScreen", "Dreams: ${dreamJournalListState.dreams.size}")
         Log.d(
