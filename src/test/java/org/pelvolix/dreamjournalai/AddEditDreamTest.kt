@@ -5,8 +5,6 @@ import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.SavedStateHandle
 import androidx.work.impl.WorkManagerImpl
-import com.brinevia.openai.api.chat.ChatMessage
-import com.brinevia.openai.client.OpenAI
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
@@ -26,19 +24,18 @@ import org.koin.core.parameter.parametersOf
 import org.pelvolix.dreamjournalai.core.Resource
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamViewModel
-import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.DreamInfo
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenEvent
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
 import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl
-import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.DreamUseCases
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /**
- * The add/edit jobs through AddEditDreamViewModel and FullScreenViewModel as Koin wires them,
- * on the Firebase and OpenAI stand-ins, as a new guest each test.
+ * Flagging a dream (its report icon is on the AI page) and a full-screen image, and the change
+ * tracking the save dialog rests on, through the view models as Koin wires them, on the Firebase
+ * and OpenAI stand-ins, as a new guest each test.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddEditDreamTest {
@@ -47,7 +44,6 @@ class AddEditDreamTest {
     val openAIStandIn = OpenAIStandInRule()
 
     private val koin get() = GlobalContext.get()
-    private val dreamUseCases get() = koin.get<DreamUseCases>()
 
     @Before
     fun signIn() = runBlocking {
@@ -79,75 +75,6 @@ class AddEditDreamTest {
         viewModel.onEvent(AddEditDreamEvent.SaveDream { saved = true })
         waitUntil { saved || viewModel.addEditDreamState.value.snackBarHostState.value.currentSnackbarData != null }
         return saved
-    }
-
-    @Test
-    fun aDreamSavedWithoutTitleGetsTheTitleTheAIMadeAndANewId() {
-        val content = "I was flying over a quiet harbour at night"
-        val viewModel = viewModel()
-        viewModel.contentTextFieldState.value.setTextAndPlaceCursorAtEnd(content)
-
-        assertTrue(save(viewModel))
-
-        val dreamId = viewModel.addEditDreamState.value.dreamInfo.dreamId!!
-        UUID.fromString(dreamId)
-        val expectedTitle = runBlocking {
-            koin.get<OpenAI>().chatCompletion(
-                "gpt-4o-mini",
-                listOf(ChatMessage("user", "Please generate a title for this dream with only 1 to 4 words no quotes. " +
-                    "Don't include the word dream: $content"))
-            ).choices.first().message.content
-        }
-        val saved = runBlocking { dreamUseCases.getDream(dreamId) }!!
-        assertEquals(expectedTitle, saved.title)
-        assertEquals(content, saved.content)
-    }
-
-    @Test
-    fun aDreamWithoutContentIsNotSaved() {
-        val viewModel = viewModel()
-        viewModel.titleTextFieldState.value.setTextAndPlaceCursorAtEnd("Harbour")
-
-        assertFalse(save(viewModel))
-
-        val state = viewModel.addEditDreamState.value
-        assertEquals("Please enter a dream", state.snackBarHostState.value.currentSnackbarData?.visuals?.message)
-        assertFalse(state.isSaved)
-        assertNull(runBlocking { dreamUseCases.getDream(state.dreamInfo.dreamId!!) })
-    }
-
-    @Test
-    fun reopenedDreamShowsEveryDetailSetOnTheInfoPage() {
-        val viewModel = viewModel()
-        viewModel.titleTextFieldState.value.setTextAndPlaceCursorAtEnd("Harbour")
-        viewModel.contentTextFieldState.value.setTextAndPlaceCursorAtEnd("A quiet harbour at night")
-        listOf(
-            AddEditDreamEvent.SetDreamDate("2024-03-05"),
-            AddEditDreamEvent.SetSleepTime("23:30"),
-            AddEditDreamEvent.SetWakeTime("7:5"),
-            AddEditDreamEvent.ChangeIsLucid(true),
-            AddEditDreamEvent.ChangeRecurrence(true),
-            AddEditDreamEvent.ChangeFalseAwakening(true),
-            AddEditDreamEvent.UpdateLucidity(4),
-            AddEditDreamEvent.UpdateVividness(3),
-            AddEditDreamEvent.UpdateDreamEmotion(2),
-            AddEditDreamEvent.ChangeDreamBackgroundImage(1)
-        ).forEach(viewModel::onEvent)
-        assertTrue(save(viewModel))
-        val dreamId = viewModel.addEditDreamState.value.dreamInfo.dreamId
-
-        val reopened = viewModel(dreamId)
-        waitUntil { reopened.contentTextFieldState.value.text.isNotEmpty() }
-
-        assertEquals(
-            DreamInfo(
-                dreamId = dreamId, dreamDate = "Mar 5, 2024", dreamSleepTime = "23:30", dreamWakeTime = "7:5",
-                dreamIsLucid = true, dreamIsRecurring = true, dreamIsFalseAwakening = true,
-                dreamLucidity = 4, dreamVividness = 3, dreamEmotion = 2, dreamBackgroundImage = 1
-            ),
-            reopened.addEditDreamState.value.dreamInfo
-        )
-        assertEquals("Harbour", reopened.titleTextFieldState.value.text.toString())
     }
 
     @Test

@@ -67,7 +67,7 @@ class AddEditOrFullScreenComposable(
                     animateVisibilityScope = p1,
                     onMainScreenEvent = { mainEvents -> onMainEvent(mainEvents) },
                     onAddEditDreamEvent = { event -> addEditDreamViewModel.onEvent(event) },
-                    onNavigateToDreamJournalScreen = { navController.navigateUp() },
+                    onNavigateToDreamJournalScreen = { ScreenGraphNavigationLambda(navController, 0)(Screens.DreamJournalScreen.route) },
                     onImageClick = ScreenGraphNavigationLambda(navController, 6),
                 ) }
             }

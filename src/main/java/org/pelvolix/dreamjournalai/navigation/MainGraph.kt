@@ -3,13 +3,16 @@ package org.pelvolix.dreamjournalai.navigation
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import org.koin.compose.viewmodel.koinViewModel
 import org.pelvolix.dreamjournalai.dream_account.AccountSettingsScreen
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.LoginViewModel
@@ -80,5 +83,27 @@ fun NavGraphBuilder.mainGraph(
             onNavigateToOnboardingRoute = onNavigateToOnboardingScreen,
             onNavigateBack = navController::navigateUp
         )
+    }
+    // A new dream (no dreamId) or the journal's dream, with the background it shows.
+    composable(
+        route = Screens.AddEditDreamScreen.route + "?dreamId={dreamId}&dreamImageBackground={dreamImageBackground}",
+        arguments = listOf(
+            navArgument("dreamId") { type = NavType.StringType; defaultValue = "" },
+            navArgument("dreamImageBackground") { type = NavType.IntType; defaultValue = -1 }
+        )
+    ) { entry ->
+        val content = remember(navController) {
+            AddEditOrFullScreenComposable(sharedTransitionScope, onMainEvent, navController, 0)
+        }
+        content(this, entry, currentComposer, 0)
+    }
+    composable(
+        route = "full_screen_image/{imageID}",
+        arguments = listOf(navArgument("imageID") { type = NavType.StringType })
+    ) { entry ->
+        val content = remember(navController) {
+            AddEditOrFullScreenComposable(sharedTransitionScope, onMainEvent, navController, 1)
+        }
+        content(this, entry, currentComposer, 0)
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -53,12 +54,14 @@ fun SharedTransitionScope.AddEditDreamScreen(
     val vibrator = LocalContext.current
         .getSystemService(Vibrator::class.java) as Vibrator?
 
+    // Once on entry: a recomposition while the screen leaves would hide the bars the journal
+    // has just shown again.
+    LaunchedEffect(Unit) {
     onMainScreenEvent(MainScreenEvent.SetBottomBarVisibilityState(false))
-    // These calls sit directly in the composable body, so they fire again on every
-    // recomposition of this screen, not just once on entry.
     onMainScreenEvent(MainScreenEvent.SetFloatingActionButtonState(false))
     onMainScreenEvent(MainScreenEvent.SetSearchingState())
     onMainScreenEvent(MainScreenEvent.SetDrawerState(false))
+    }
 
     val coroutineScope = rememberCoroutineScope()
     // Prefer the requested image, then the dream's own, otherwise pick a random one
@@ -80,7 +83,7 @@ fun SharedTransitionScope.AddEditDreamScreen(
         )
     }
 
-    BackHandler(enabled = addEditDreamState.dreamHasChanged, onBack = {
+    BackHandler(enabled = true, onBack = {
         if (addEditDreamState.isDreamExitOff) {
             onNavigateToDreamJournalScreen()
         } else {

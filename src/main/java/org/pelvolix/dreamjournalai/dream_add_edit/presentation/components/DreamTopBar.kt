@@ -26,7 +26,8 @@ import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 
 /**
  * The add/edit screen's bar: back (asks to save when the dream has unsaved changes), the app's
- * title, and save. Its icons take iconColor, which the screen greys while a save runs.
+ * title, and save. Its icons take iconColor, which the screen greys while a save runs or while
+ * there is nothing to save.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -46,12 +47,12 @@ fun DreamTopBar(
         navigationIcon = {
             IconButton(
                 onClick = {
-                    if (addEditDreamState.dreamHasChanged && !addEditDreamState.isDreamExitOff) {
-                        onAddEditDreamEvent(AddEditDreamEvent.OpenAlertDialog(vibrator))
-                    } else {
+                    if (addEditDreamState.isDreamExitOff) {
                         onAddEditDreamEvent(AddEditDreamEvent.TriggerVibration(vibrator))
                         onMainScreenEvent(MainScreenEvent.SetBottomBarVisibilityState(true))
                         onNavigateToDreamJournalScreen()
+                    } else {
+                        onAddEditDreamEvent(AddEditDreamEvent.OpenAlertDialog(vibrator))
                     }
                 },
                 enabled = !addEditDreamState.dreamIsSavingLoading

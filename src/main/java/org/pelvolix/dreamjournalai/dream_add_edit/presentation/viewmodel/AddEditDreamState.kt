@@ -22,7 +22,6 @@ data class AddEditDreamState(
     val dreamAIQuestionAnswer: DreamQuestionAIAnswer = DreamQuestionAIAnswer(),
     val dreamGeneratedDetails: DreamAIGeneratedDetails = DreamAIGeneratedDetails(),
     val dialogState: Boolean = false,
-    val isDreamExitOff: Boolean = false,
     val dreamIsSavingLoading: Boolean = false,
     val isLoading: Boolean = false,
     val isSaved: Boolean = false,
@@ -34,7 +33,10 @@ data class AddEditDreamState(
     @JvmField val calendarState: UseCaseState = UseCaseState(),
     @JvmField val sleepTimePickerState: UseCaseState = UseCaseState(),
     @JvmField val wakeTimePickerState: UseCaseState = UseCaseState(),
-)
+) {
+    // Leaving asks nothing while the dream has no unsaved change.
+    val isDreamExitOff: Boolean get() = !dreamHasChanged
+}
 
 /**
  * The details page's values, saved with the dream. dreamDate is "MMM d, yyyy" (the lists group by

@@ -5,15 +5,22 @@ import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.navigation.NavHostController
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import androidx.navigation.compose.NavHost
+import org.pelvolix.dreamjournalai.R
+import org.pelvolix.dreamjournalai.navigation.ScreenGraphNavigationLambda
 import org.pelvolix.dreamjournalai.navigation.Screens
 import org.pelvolix.dreamjournalai.navigation.mainGraph
 
@@ -35,6 +42,17 @@ fun MainScreenViewModelState.AnimatedTopBar(
     val state = this
     Scaffold(
         snackbarHost = { SnackbarHost(scaffoldState.snackBarHostState.value) },
+        // "+" writes a new dream; the add/edit screen replaces the page, as a dream's tap does.
+        floatingActionButton = {
+            if (scaffoldState.floatingActionButton) {
+                FloatingActionButton(
+                    onClick = { ScreenGraphNavigationLambda(navController, 0)(Screens.AddEditDreamScreen.route) },
+                    containerColor = colorResource(R.color.sky_blue)
+                ) {
+                    Icon(Icons.Default.Add, contentDescription = "Add dream", tint = colorResource(R.color.white))
+                }
+            }
+        },
         containerColor = Color.Transparent,
     ) { paddingValues ->
         Box(modifier = Modifier.fillMaxSize()) {
