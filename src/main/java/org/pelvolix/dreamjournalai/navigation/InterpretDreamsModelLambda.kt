@@ -4,7 +4,12 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.pelvolix.dreamjournalai.core.Resource
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent
+import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.DeleteMassInterpretationParams
+import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.InterpretDreamRequest
+import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.ToggleDreamToInterpretationListParams
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
 
 /**
@@ -135,14 +140,16 @@ class InterpretDreamsModelLambda(private val model: InterpretDreamsViewModel, pr
                 Log.d("InterpretDreams", "Starting to interpret dreams")
                 // chosenDreams is read once, before launching. Selections changed while the
                 // request runs are not sent.
-                val chosenDreams = model.interpretDreamsScreenState.value.chosenDreams
+                val chosenDreams = model.interpretDreamsScreenState.value.chosenDreams.toList()
                 model.viewModelScope.launch {
+                    // Nothing is asked of the model unless the tokens are spent or the ad rewarded.
+                    if (model.payForInterpretation(event)) {
                     // Loading and error here drive isMassInterpretationsLoading, the same flag the
                     // mass-interpretation list uses.
                     model.interpretDreamsToolUseCases.interpretDreamsUseCase(
                         InterpretDreamRequest(
                             directions = event.directions,
-                            model = event.model,
+                            model = model.interpretDreamsScreenState.value.model,
                             dreams = chosenDreams,
                             isPublic = event.isPublic
                         ),
@@ -171,6 +178,10 @@ class InterpretDreamsModelLambda(private val model: InterpretDreamsViewModel, pr
                             }
                         }
                     }
+                    }
+                    // The drawer and bottom bar, taken away when the interpretation began, come back.
+                    event.onMainScreenEvent(MainScreenEvent.SetDrawerState(true))
+                    event.onMainScreenEvent(MainScreenEvent.SetBottomBarEnabledState(true))
 
                 }
             }
@@ -278,6 +289,12 @@ class InterpretDreamsModelLambda(private val model: InterpretDreamsViewModel, pr
                     }
                 }
             }
+            is InterpretDreamsToolEvent.RestoreMassInterpretation -> {
+                model.viewModelScope.launch {
+                    // The history listener shows it again once it is stored.
+                    model.interpretDreamsToolUseCases.addMassInterpretation(event.massInterpretation).collect {}
+                }
+            }
             is InterpretDreamsToolEvent.GetDreamTokens -> {
                 model.viewModelScope.launch {
                     // Tokens share isDreamsLoading with GetDreams. Whichever flow emits last
@@ -309,8 +326,7 @@ class InterpretDreamsModelLambda(private val model: InterpretDreamsViewModel, pr
             }
 
             is InterpretDreamsToolEvent.UpdateModel -> {
-                // This only stores the chosen model. InterpretDreams takes its model from the
-                // event, not from this state.
+                // InterpretDreams sends the model stored here.
                 model._interpretDreamsScreenState.update { current ->
                     current.copy(
                         model = event.model

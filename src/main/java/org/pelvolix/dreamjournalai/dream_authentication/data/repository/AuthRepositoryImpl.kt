@@ -135,6 +135,21 @@ class AuthRepositoryImpl(
         }
     }
 
+    /**
+     * Takes cost dream tokens from the balance for an AI request; refused when the balance is
+     * short.
+     */
+    suspend fun consumeDreamTokens(cost: Int): Resource<Boolean> {
+        val record = userRecord() ?: return Resource.Error(message = NOT_SIGNED_IN)
+        return attempt {
+            val balance = record.get().await().getLong(DREAM_TOKENS) ?: 0
+            if (balance < cost) {
+                return Resource.Error(message = "Not enough dream tokens")
+            }
+            record.update(mapOf(DREAM_TOKENS to balance - cost)).await()
+        }
+    }
+
     private fun unlockedWords(record: DocumentSnapshot): List<String> =
         (record.get(UNLOCKED_WORDS) as List<*>?)?.filterIsInstance<String>() ?: emptyList()
 
