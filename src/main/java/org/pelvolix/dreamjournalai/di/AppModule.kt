@@ -12,6 +12,16 @@ import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.DreamUseCa
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.FlagDream
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.GetDream
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.GetDreams
+import org.pelvolix.dreamjournalai.dream_tools.data.MassInterpretationRepositoryImpl
+import org.pelvolix.dreamjournalai.dream_tools.domain.MassInterpretationRepository
+import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.AddMassInterpretation
+import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.DeleteMassInterpretations
+import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.GetDreamTokenUseCase
+import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.GetDreamsUseCase
+import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.GetMassInterpretations
+import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.InterpretDreamsToolUseCases
+import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.InterpretDreamsUseCase
+import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.ToggleDreamToInterpretationList
 
 val appModule = module {
     single { FirebaseAuth.getInstance() }
@@ -25,6 +35,20 @@ val appModule = module {
             addDream = AddDream(get()),
             getDream = GetDream(get()),
             flagDream = FlagDream(get())
+        )
+    }
+
+    single<MassInterpretationRepository> { MassInterpretationRepositoryImpl(get(), get()) }
+    // A new set for each view model: the chosen dreams are the screen's own.
+    factory {
+        InterpretDreamsToolUseCases(
+            getDreamsUseCase = GetDreamsUseCase(GetDreams(get())),
+            getMassInterpretations = GetMassInterpretations(get()),
+            interpretDreamsUseCase = InterpretDreamsUseCase(get(), get()),
+            toggleDreamToInterpretationList = ToggleDreamToInterpretationList(),
+            getDreamTokenUseCase = GetDreamTokenUseCase(get()),
+            deleteMassInterpretations = DeleteMassInterpretations(get()),
+            addMassInterpretation = AddMassInterpretation(get())
         )
     }
 

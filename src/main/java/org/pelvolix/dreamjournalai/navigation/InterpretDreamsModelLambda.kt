@@ -58,7 +58,7 @@ class InterpretDreamsModelLambda(private val model: InterpretDreamsViewModel, pr
                                     model._interpretDreamsScreenState.update { state ->
                                         state.copy(
                                             isDreamsLoading = false,
-                                            dreams = result.data,
+                                            dreams = result.data.orEmpty(),
                                         )
                                     }
                                 }
@@ -110,7 +110,7 @@ class InterpretDreamsModelLambda(private val model: InterpretDreamsViewModel, pr
                                     model._interpretDreamsScreenState.update { state ->
                                         state.copy(
                                             isMassInterpretationsLoading = false,
-                                            massInterpretations = result.data,
+                                            massInterpretations = result.data.orEmpty(),
                                         )
                                     }
                                 }
@@ -245,7 +245,7 @@ class InterpretDreamsModelLambda(private val model: InterpretDreamsViewModel, pr
                                                         model._interpretDreamsScreenState.update { state ->
                                                             state.copy(
                                                                 isMassInterpretationsLoading = false,
-                                                                massInterpretations = result.data,
+                                                                massInterpretations = result.data.orEmpty(),
                                                             )
                                                         }
                                                     }
