@@ -240,24 +240,6 @@ abstract class `Protocol$Companion` {
                 colors = colors
             )
         }
-        @OptIn(ExperimentalSharedTransitionApi::class)
-        @Composable
-        @JvmStatic
-        fun SharedTransitionScope.DreamToolsGrid(
-            animatedVisibilityScope: AnimatedContentScope,
-            onNavigate: (String, Int) -> Unit,
-            modifier: Modifier
-        ){
-            val columnSize = remember { mutableLongStateOf(0L) }
-            // The grid always has exactly two columns with 5dp padding around the content.
-            LazyVerticalGrid(
-                columns = GridCells.Fixed(2),
-                modifier = modifier,
-                contentPadding = PaddingValues(5.dp)
-            ) {
-
-            }
-        }
         /**
          * The three picker dialogs are declared here, but their visibility comes from the state
          * objects they are given.

@@ -13,21 +13,6 @@ import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_scre
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import org.koin.compose.viewmodel.koinViewModel
 
-// Destination content for the tools screen.
-@OptIn(ExperimentalSharedTransitionApi::class)
-internal fun dreamToolsScreenContent(
-    mainScreenViewModelState: MainScreenViewModelState,
-    sharedTransitionScope: SharedTransitionScope,
-    navController: NavHostController
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    DreamToolsScreen(
-        sharedTransitionScope = sharedTransitionScope,
-        animatedVisibilityScope = this,
-        onNavigate = { route, _ -> navController.navigate(route) },
-        mainScreenViewModelState = mainScreenViewModelState
-    )
-}
-
 // Destination content for the account settings screen.
 internal fun accountSettingsScreenContent(
     mainScreenViewModelState: MainScreenViewModelState,

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import org.pelvolix.dreamjournalai.dream_tools.presentation.InterpretDreamsDetailScreen
+import org.pelvolix.dreamjournalai.dream_tools.presentation.PaintDreamWorldDetailScreen
 
 /**
  * The screen value is fixed when the lambda is built. It decides which detail screen this

@@ -61,43 +61,6 @@ internal class ScreenGraphLambda(
     }
 }
 
-// Destination content for the mass dream interpretation tool
-internal class ScreenGraphInterpretLambda(
-    private val bottomPaddingValue: Dp,
-    private val onMainEvent: (Any) -> Unit,
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // This is the same lookup as the store screen, resolving InterpretDreamsViewModel from the
-        // shared owner's store.
-        val model: InterpretDreamsViewModel = kotlin.run {
-            val vmStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-            val koinScope = currentKoinScope()
-            resolveViewModel(
-                InterpretDreamsViewModel::class,
-                vmStoreOwner.viewModelStore,
-                null,
-                defaultExtras(vmStoreOwner),
-                null,
-                koinScope,
-                null
-            )
-        }
-        val state by model.interpretDreamsScreenState.collectAsStateWithLifecycle()
-        val dream = model
-        val dream2 = onMainEvent
-        val dream3 = navController
-        MassInterpretDreamToolScreen(
-            state = state,
-            bottomPadding = bottomPaddingValue,
-            onEvent = { dream.onEvent(it) },
-            onMainEvent = { dream2(it) },
-            onPopBackStack = { dream3.popBackStack() }
-        )
-    }
-}
-
 // Destination content for the dream symbol dictionary
 internal class ScreenGraphDictionaryLambda(
     private val mainScreenViewModelState: MainScreenViewModelState,

@@ -41,29 +41,3 @@ fun sharedTransitionContent(
         }
     )
 }
-
-// Content of the shared transition layout hosting the tools navigation graph.
-@OptIn(ExperimentalSharedTransitionApi::class)
-fun toolsSharedTransitionContent(
-    navController: NavHostController,
-    mainScreenViewModelState: MainScreenViewModelState,
-    bottomPaddingValue: Dp,
-    onMainEvent: (MainScreenEvent) -> Unit,
-    onNavigate: (String) -> Unit
-): @Composable SharedTransitionScope.() -> Unit = {
-    val sharedTransitionScope = this
-    NavHost(
-        navController = navController,
-        startDestination = Screens.Tools.route,
-        builder = {
-            toolsGraph(
-                sharedTransitionScope = sharedTransitionScope,
-                navController = navController,
-                mainScreenViewModelState = mainScreenViewModelState,
-                bottomPaddingValue = bottomPaddingValue,
-                onMainEvent = onMainEvent,
-                onNavigate = onNavigate
-            )
-        }
-    )
-}

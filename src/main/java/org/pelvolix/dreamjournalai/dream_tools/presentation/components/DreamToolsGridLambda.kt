@@ -40,7 +40,7 @@ class DreamToolsGridLambda(
                         DreamToolsGridItem(
                             tool,
                             stateOrMainEvent as MutableLongState,
-                            toolSelectVibrator as (String, String) -> Unit,
+                            toolSelectVibrator as (String, Int) -> Unit,
                             errorVibrator as SharedTransitionScope,
                             sendAnalyticsEvent as AnimatedContentScope
                         )

@@ -34,6 +34,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.pelvolix.dreamjournalai.R
+import org.pelvolix.dreamjournalai.core.components.TypewriterText
+import org.pelvolix.dreamjournalai.core.components.dynamicBottomNavigationPadding
 import org.pelvolix.dreamjournalai.dream_tools.domain.event.RandomToolEvent
 
 /**

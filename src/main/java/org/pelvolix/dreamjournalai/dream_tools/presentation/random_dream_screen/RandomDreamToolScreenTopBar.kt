@@ -2,6 +2,7 @@ package org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen
 
 import android.os.Vibrator
 import androidx.compose.runtime.Composable
+import org.pelvolix.dreamjournalai.dream_tools.presentation.components.DreamToolScreenWithNavigateUpTopBar
 
 /**
  * Top bar of a dream tool screen.

@@ -23,6 +23,7 @@ class RandomDreamToolScreenViewModel(
     fun onEvent(event: RandomToolEvent) {
         when (event) {
             is RandomToolEvent.GetDreams -> viewModelScope.launch {
+                _randomDreamToolScreenState.update { it.copy(randomDream = null) }
                 dreamUseCases.getDreams(OrderType.Date.Default).collect { result ->
                     if (result is Resource.Success) {
                         _randomDreamToolScreenState.update { it.copy(dreams = result.data.orEmpty()) }
