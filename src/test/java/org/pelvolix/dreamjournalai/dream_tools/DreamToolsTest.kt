@@ -41,6 +41,7 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.ScaffoldState
 import org.pelvolix.dreamjournalai.navigation.DreamToolsGraph
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The tools jobs through their screens: the hub, the random dream and the mass interpretation,
@@ -48,6 +49,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
+// Tall enough for the three dreams on one page.
+@Config(qualifiers = "w400dp-h1400dp")
 class DreamToolsTest {
 
     private val openAIStandIn = OpenAIStandInRule()
@@ -101,6 +104,12 @@ class DreamToolsTest {
 
     private fun waitFor(text: String) = composeRule.waitUntilAtLeastOneExists(hasText(text, substring = true), 10_000)
 
+    private fun tokens() = runBlocking {
+        FirebaseFirestore.getInstance().collection(USERS)
+            .document(FirebaseAuth.getInstance().currentUser!!.uid).get().await()
+            .getLong(AuthRepositoryImpl.DREAM_TOKENS)
+    }
+
     private fun openMassInterpretation() {
         showTools()
         composeRule.onNodeWithText("Interpret Multiple Dreams").performClick()
@@ -138,11 +147,7 @@ class DreamToolsTest {
         // The stand-in names the model and counts the words it was sent.
         waitFor("gpt-4o-mini read")
         composeRule.onNodeWithText("3").assertExists()
-        assertEquals(3L, runBlocking {
-            FirebaseFirestore.getInstance().collection(USERS)
-                .document(FirebaseAuth.getInstance().currentUser!!.uid).get().await()
-                .getLong(AuthRepositoryImpl.DREAM_TOKENS)
-        })
+        assertEquals(3L, tokens())
 
         composeRule.onNodeWithText("History").performClick()
         waitFor("2 dreams")
@@ -179,5 +184,18 @@ class DreamToolsTest {
         waitFor("Not enough dream tokens")
         composeRule.onNodeWithText("History").performClick()
         composeRule.onNode(hasText("dreams ·", substring = true)).assertDoesNotExist()
+    }
+
+    @Test
+    fun aRewardedAdPaysInsteadOfTokens() {
+        setTokens(0)
+        openMassInterpretation()
+        composeRule.onNodeWithText("Lighthouse").performClick()
+        composeRule.onNodeWithText("Forest").performClick()
+        composeRule.onNodeWithText("Interpretation").performClick()
+        composeRule.onNode(hasText("Interpret Dreams") and hasClickAction()).performClick()
+        composeRule.onNodeWithText("Watch Ad").performClick()
+        waitFor("gpt-4o-mini read")
+        assertEquals(0L, tokens())
     }
 }
