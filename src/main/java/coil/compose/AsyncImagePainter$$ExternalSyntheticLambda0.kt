@@ -2,9 +2,13 @@ package coil.compose
 
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.LoginViewModel
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.SignupViewModel
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
 import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenViewModel
+import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModel
 
 /**
  * The body of viewModelModule (id 20): declares the app's view models.
@@ -14,5 +18,9 @@ class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : 
         module.viewModel { FullScreenViewModel(get()) }
         module.viewModel { RandomDreamToolScreenViewModel(get()) }
         module.viewModel { InterpretDreamsViewModel(get(), get(), get()) }
+        module.viewModel { LoginViewModel(get()) }
+        module.viewModel { SignupViewModel(get()) }
+        module.viewModel { MainScreenViewModel(get()) }
+        module.viewModel { DreamJournalListViewModel(get()) }
     }
 }

@@ -29,7 +29,6 @@ import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolE
 import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent.ToggleBottomMassInterpretationSheetState
 import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent.ToggleDreamToInterpretationList
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
-import org.koin.viewmodel.DreamItem
 
 /**
  * One function object with two behaviours picked by the constructor: switching_field 0 fills a
