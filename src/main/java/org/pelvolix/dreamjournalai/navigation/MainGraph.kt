@@ -81,4 +81,16 @@ fun NavGraphBuilder.mainGraph(
             onNavigateBack = navController::navigateUp
         )
     }
+    // The same content as ScreenGraphComposable's n = 1 branch: the tools have their own graph,
+    // and open a dream through this one.
+    composable(Screens.DreamToolGraphScreen.route) {
+        val onClick = remember(navController) { ScreenGraphNavigationLambda(navController, 5) }
+        DreamToolsGraph(
+            null,
+            mainScreenViewModelState = mainScreenViewModelState,
+            bottomPadding = bottomPaddingValue,
+            onClick = onClick,
+            onEvent = onMainEvent
+        )
+    }
 }

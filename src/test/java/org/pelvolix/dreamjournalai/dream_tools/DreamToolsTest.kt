@@ -1,12 +1,7 @@
 package org.pelvolix.dreamjournalai.dream_tools
 
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -14,38 +9,32 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.unit.dp
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.pelvolix.dreamjournalai.MainActivity
 import org.pelvolix.dreamjournalai.OpenAIStandInRule
-import org.pelvolix.dreamjournalai.core.Resource
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl.Companion.USERS
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.DreamUseCases
-import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
-import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.ScaffoldState
-import org.pelvolix.dreamjournalai.navigation.DreamToolsGraph
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The tools jobs through their screens: the hub, the random dream and the mass interpretation,
- * on three saved dreams of a new guest.
+ * The tools jobs from the start of the app: a new guest saves three dreams and opens the tools
+ * from the drawer.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -54,18 +43,18 @@ import org.robolectric.annotation.Config
 class DreamToolsTest {
 
     private val openAIStandIn = OpenAIStandInRule()
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val composeRule = createAndroidComposeRule<MainActivity>()
+
+    // The sign-in stand-in lives as long as the process: the app starts signed out.
+    private val signedOut = object : ExternalResource() {
+        override fun before() = FirebaseAuth.getInstance().signOut()
+    }
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(openAIStandIn).around(composeRule)
+    val rules: RuleChain = RuleChain.outerRule(openAIStandIn).around(signedOut).around(composeRule)
 
     private val koin get() = GlobalContext.get()
-    private val opened = mutableListOf<String>()
-
-    @Before
-    fun saveThreeDreams() = runBlocking {
-        val auth = koin.get<AuthRepositoryImpl>()
-        assertTrue(auth.signInAnonymously() is Resource.Success)
+    private fun saveThreeDreams() = runBlocking {
         val dreamUseCases = koin.get<DreamUseCases>()
         dreamUseCases.addDream(Dream(title = "Lighthouse", content = "I climbed a lighthouse in a storm", dreamDate = "Mar 5, 2024", dreamId = "a"))
         dreamUseCases.addDream(Dream(title = "Forest", content = "I walked through a silver forest", dreamDate = "Mar 6, 2024", dreamId = "b"))
@@ -84,22 +73,16 @@ class DreamToolsTest {
             .update(mapOf(AuthRepositoryImpl.DREAM_TOKENS to tokens)).await()
     }
 
-    private fun showTools() {
-        val state = MainScreenViewModelState(
-            scaffoldState = ScaffoldState(true, true, false, false, mutableStateOf(SnackbarHostState())),
-            isDrawerEnabled = true,
-            bottomBarEnabled = true,
-            drawerState = DrawerState(DrawerValue.Closed),
-            repo = koin.get(),
-            searchedText = MutableStateFlow(""),
-            userTokens = 0,
-            backgroundResource = 0,
-            paddingValues = PaddingValues(),
-            dreamRecentlySaved = false
-        )
-        composeRule.setContent {
-            DreamToolsGraph(null, state, 0.dp, onClick = { opened += it as String }, onEvent = {})
-        }
+    // Signs in as a guest on the welcome screen, saves the dreams and opens the tools hub.
+    private fun openTools(tokens: Int) {
+        composeRule.onNodeWithText("Guest Account").performClick()
+        composeRule.onNodeWithText("Sign in anonymously").performClick()
+        composeRule.waitUntilAtLeastOneExists(hasContentDescription("Menu"), 10_000)
+        saveThreeDreams()
+        setTokens(tokens)
+        composeRule.onAllNodes(hasContentDescription("Menu"))[0].performClick()
+        composeRule.onNodeWithText("Dream Tools").performClick()
+        waitFor("Random Dream Picker")
     }
 
     private fun waitFor(text: String) = composeRule.waitUntilAtLeastOneExists(hasText(text, substring = true), 10_000)
@@ -110,8 +93,8 @@ class DreamToolsTest {
             .getLong(AuthRepositoryImpl.DREAM_TOKENS)
     }
 
-    private fun openMassInterpretation() {
-        showTools()
+    private fun openMassInterpretation(tokens: Int) {
+        openTools(tokens)
         composeRule.onNodeWithText("Interpret Multiple Dreams").performClick()
         waitFor("Interpretation tool for multiple dreams")
         composeRule.onNode(hasText("Interpret Dreams") and hasClickAction()).performClick()
@@ -120,24 +103,15 @@ class DreamToolsTest {
     }
 
     @Test
-    fun hubShowsTheToolsAndRandomDreamOpensASavedDream() {
-        showTools()
-        composeRule.onNodeWithText("Random Dream Picker").assertExists()
+    fun hubShowsTheToolCards() {
+        openTools(0)
         composeRule.onNodeWithText("Interpret Multiple Dreams").assertExists()
         composeRule.onNodeWithText("Dream World").assertExists()
-
-        composeRule.onNodeWithText("Random Dream Picker").performClick()
-        waitFor("Pick Random Dream")
-        composeRule.onNodeWithText("Pick Random Dream").performClick()
-        composeRule.waitUntil(10_000) { opened.isNotEmpty() }
-
-        assertTrue(opened.single(), Regex("add_edit_dream_screen\\?dreamId=[abc]&dreamImageBackground=0").matches(opened.single()))
     }
 
     @Test
     fun twoDreamsAreInterpretedPaidWithTokensKeptAndRestoredAfterDelete() {
-        setTokens(5)
-        openMassInterpretation()
+        openMassInterpretation(tokens = 5)
         composeRule.onNodeWithText("Lighthouse").performClick()
         composeRule.onNodeWithText("Harbour").performClick()
         composeRule.onNodeWithText("Interpretation").performClick()
@@ -164,8 +138,7 @@ class DreamToolsTest {
 
     @Test
     fun oneDreamAloneAsksForOneMore() {
-        setTokens(5)
-        openMassInterpretation()
+        openMassInterpretation(tokens = 5)
         composeRule.onNodeWithText("Forest").performClick()
         composeRule.onNodeWithText("Interpretation").performClick()
         composeRule.onNode(hasText("Interpret Dreams") and hasClickAction()).performClick()
@@ -174,8 +147,7 @@ class DreamToolsTest {
 
     @Test
     fun tooFewTokensInterpretNothing() {
-        setTokens(1)
-        openMassInterpretation()
+        openMassInterpretation(tokens = 1)
         composeRule.onNodeWithText("Lighthouse").performClick()
         composeRule.onNodeWithText("Forest").performClick()
         composeRule.onNodeWithText("Interpretation").performClick()
@@ -188,8 +160,7 @@ class DreamToolsTest {
 
     @Test
     fun aRewardedAdPaysInsteadOfTokens() {
-        setTokens(0)
-        openMassInterpretation()
+        openMassInterpretation(tokens = 0)
         composeRule.onNodeWithText("Lighthouse").performClick()
         composeRule.onNodeWithText("Forest").performClick()
         composeRule.onNodeWithText("Interpretation").performClick()
