@@ -210,12 +210,16 @@ fun ForgotPasswordLayout(
     onLoginEvent: (LoginEvent) -> Unit,
 ) {
     val backToLogin = SignUpSignInLayoutSwitchLambda(loginViewModelState, 1)
+    val email = loginViewModelState.forgotPasswordEmail
     LaunchedEffect(loginViewModelState.isPasswordResetEmailSent) {
         handleResetEmailSent(
             loginViewModelState.isPasswordResetEmailSent,
-            navigateBack = backToLogin,
+            navigateBack = {
+                onLoginEvent(LoginEvent.EnteredForgotPasswordEmail(""))
+                backToLogin()
+            },
             showResetPasswordMessage = {
-                launchSnackbar(loginViewModelState, "Password reset email sent to ${loginViewModelState.forgotPasswordEmail}")
+                launchSnackbar(loginViewModelState, "Password reset email sent to $email")
             }
         )
     }

@@ -28,7 +28,8 @@ class LoginViewModel(
         when (event) {
             is LoginEvent.EnteredLoginEmail -> _state.update { it.copy(loginEmail = event.email) }
             is LoginEvent.EnteredLoginPassword -> _state.update { it.copy(loginPassword = event.password) }
-            is LoginEvent.EnteredForgotPasswordEmail -> _state.update { it.copy(forgotPasswordEmail = event.email) }
+            is LoginEvent.EnteredForgotPasswordEmail ->
+                _state.update { it.copy(forgotPasswordEmail = event.email, isPasswordResetEmailSent = null) }
             is LoginEvent.ToggleLoading -> _state.update { it.copy(isLoading = event.isLoading) }
             is LoginEvent.LoginWithEmailAndPassword -> viewModelScope.launch {
                 _state.update { it.copy(isLoading = true) }
