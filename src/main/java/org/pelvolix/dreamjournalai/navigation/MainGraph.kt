@@ -106,4 +106,16 @@ fun NavGraphBuilder.mainGraph(
         }
         content(this, entry, currentComposer, 0)
     }
+    // The same content as ScreenGraphComposable's n = 1 branch: the tools have their own graph,
+    // and open a dream through this one.
+    composable(Screens.DreamToolGraphScreen.route) {
+        val onClick = remember(navController) { ScreenGraphNavigationLambda(navController, 5) }
+        DreamToolsGraph(
+            null,
+            mainScreenViewModelState = mainScreenViewModelState,
+            bottomPadding = bottomPaddingValue,
+            onClick = onClick,
+            onEvent = onMainEvent
+        )
+    }
 }
