@@ -88,17 +88,16 @@ class AddEditDreamScreenTest {
     }
 
     // Opens a picker from its button, taps the calendar's day or the clock's keys, and confirms.
-    // The dialog may still be sliding in, so its keys get their click action, not a touch; the
-    // clock ignores a key within 100 ms (wall-clock) of the last, so time passes between them.
+    // The clock ignores a key within 100 ms (wall-clock) of the last, so time passes between them.
     private fun pick(button: String, vararg keys: String) {
         rule.onNodeWithText(button, substring = true).performScrollTo().performClick()
         keys.forEach { key ->
             val node = if (button == "Date" || key.length > 1) rule.onNodeWithText(key)
             else rule.onNodeWithTag("keyboard_key, $key")
-            node.performSemanticsAction(SemanticsActions.OnClick)
+            node.performClick()
             Thread.sleep(150)
         }
-        rule.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("OK").performClick()
     }
 
     private fun slide(index: Int, value: Float) {

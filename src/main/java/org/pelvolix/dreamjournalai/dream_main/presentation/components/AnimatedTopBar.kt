@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import androidx.navigation.compose.NavHost
@@ -42,9 +43,11 @@ fun MainScreenViewModelState.AnimatedTopBar(
     val state = this
     Scaffold(
         snackbarHost = { SnackbarHost(scaffoldState.snackBarHostState.value) },
-        // "+" writes a new dream; the add/edit screen replaces the page, as a dream's tap does.
+        // The journal's "+" writes a new dream; the add/edit screen replaces the page, as a dream's
+        // tap does.
         floatingActionButton = {
-            if (scaffoldState.floatingActionButton) {
+            val route = navController.currentBackStackEntryAsState().value?.destination?.route
+            if (scaffoldState.floatingActionButton && route == Screens.DreamJournalScreen.route) {
                 FloatingActionButton(
                     onClick = { ScreenGraphNavigationLambda(navController, 0)(Screens.AddEditDreamScreen.route) },
                     containerColor = colorResource(R.color.sky_blue)
