@@ -1,6 +1,12 @@
 package org.pelvolix.dreamjournalai.di
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import org.pelvolix.dreamjournalai.dream_notifications.data.repository.NotificationRepositoryImpl
+import org.pelvolix.dreamjournalai.dream_notifications.domain.NotificationRepository
+import org.pelvolix.dreamjournalai.dream_notifications.domain.usecases.ScheduleDailyReminderUseCase
 
-// Empty until its feature declares its beans.
-val notificationModule = module { }
+val notificationModule = module {
+    single<NotificationRepository> { NotificationRepositoryImpl(androidContext()) }
+    single { ScheduleDailyReminderUseCase(get()) }
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package org.pelvolix.dreamjournalai.dream_notifications.presentation.components
 
 import com.google.accompanist.permissions.ExperimentalPermissionsApi

@@ -1,5 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_statistics.presentation.components
 
+import com.patrykandpatrick.vico.core.cartesian.axis.AxisPosition
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter
 import com.patrykandpatrick.vico.core.cartesian.data.ChartValues
 import com.patrykandpatrick.vico.core.common.data.ExtraStore
@@ -10,6 +11,7 @@ public class DreamTypeBarChartLabelFormatter(
     override fun format(
         value: Float,
         chartValues: ChartValues,
+        verticalAxisPosition: AxisPosition.Vertical?,
     ): CharSequence {
         val extraStore = chartValues.model.extraStore
         // The x value is truncated to an index into the labels stored under labelListKey, so 2.0
