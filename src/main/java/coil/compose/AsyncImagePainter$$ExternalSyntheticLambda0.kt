@@ -3,6 +3,9 @@ package coil.compose
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
+import org.pelvolix.dreamjournalai.dream_notifications.presentation.viewmodel.NotificationScreenViewModel
+import org.pelvolix.dreamjournalai.dream_statistics.presentation.viewmodel.DreamStatisticScreenViewModel
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
 
 /**
  * The body of viewModelModule (id 20): declares the app's view models.
@@ -10,5 +13,8 @@ import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
 class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel { FullScreenViewModel(get()) }
+        module.viewModel { DreamStatisticScreenViewModel(get()) }
+        module.viewModel { NotificationScreenViewModel(get(), get()) }
+        module.viewModel { StoreScreenViewModel(get(), get()) }
     }
 }

@@ -1,6 +1,9 @@
 package org.pelvolix.dreamjournalai.di
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import org.pelvolix.dreamjournalai.dream_store.data.repository.BillingRepositoryImpl
 
-// Empty until its feature declares its beans.
-val billingModule = module { }
+val billingModule = module {
+    single { BillingRepositoryImpl(androidContext(), get(), get()) }
+}

@@ -1,0 +1,5 @@
+package org.pelvolix.dreamjournalai.dream_statistics
+
+sealed class StatisticEvent {
+    data object LoadDreams : StatisticEvent()
+}
