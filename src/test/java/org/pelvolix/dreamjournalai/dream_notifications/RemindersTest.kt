@@ -1,0 +1,96 @@
+package org.pelvolix.dreamjournalai.dream_notifications
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkProgressUpdater
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+import java.util.UUID
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.pelvolix.dreamjournalai.dream_notifications.data.worker.DreamJournalNotificationWorker
+import org.pelvolix.dreamjournalai.dream_notifications.domain.NotificationEvent
+import org.pelvolix.dreamjournalai.dream_notifications.domain.usecases.ScheduleDailyReminderUseCase
+import org.pelvolix.dreamjournalai.dream_notifications.presentation.viewmodel.NotificationScreenViewModel
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RemindersTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val workManager get() = WorkManagerImpl.getInstance(app)
+
+    @After
+    fun release() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun dailyReminder(): List<WorkInfo> =
+        workManager.getWorkInfosForUniqueWork("DailyDreamJournalReminder").get(5, TimeUnit.SECONDS)
+
+    private fun epochMillis(time: LocalDateTime) = time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    @Test
+    fun dailyReminderAt905PmIsScheduledPostsAndIsCancelled() {
+        val viewModel = GlobalContext.get().get<NotificationScreenViewModel>()
+        viewModel.onEvent(NotificationEvent.SetReminderTime(LocalTime.of(21, 5)))
+        viewModel.onEvent(NotificationEvent.ToggleDreamJournalReminder(true))
+
+        assertEquals("9:05 PM", viewModel.notificationScreenState.value.dreamJournalReminderTime)
+        val work = dailyReminder().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        var next = LocalDate.now().atTime(21, 5)
+        if (next <= LocalDateTime.now()) next = next.plusDays(1)
+        assertTrue(abs(work.nextScheduleTimeMillis - epochMillis(next)) < 5_000)
+
+        // The worker, run with the scheduled work's own input, posts the reminder.
+        val input = CompletableFuture.supplyAsync {
+            workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.input
+        }.get()
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            workManager.configuration.executor, Dispatchers.Default, workManager.workTaskExecutor,
+            workManager.configuration.workerFactory,
+            WorkProgressUpdater(workManager.workDatabase, workManager.workTaskExecutor),
+            WorkForegroundUpdater(workManager.workDatabase, workManager.processor, workManager.workTaskExecutor)
+        )
+        runBlocking { DreamJournalNotificationWorker(app, parameters).doWork() }
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Reminder", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Log your dreams! \uD83D\uDE0A\uD83C\uDF19", posted.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals("dream_journal_channel", posted.channelId)
+
+        viewModel.onEvent(NotificationEvent.ToggleDreamJournalReminder(false))
+        assertEquals(WorkInfo.State.CANCELLED, dailyReminder().single().state)
+    }
+
+    @Test
+    fun reminderTimeAlreadyPassedTodayFirstRunsTomorrow() {
+        val anHourAgo = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)
+        GlobalContext.get().get<ScheduleDailyReminderUseCase>().invoke(anHourAgo)
+
+        val next = dailyReminder().single().nextScheduleTimeMillis
+        assertTrue(abs(next - (anHourAgo + TimeUnit.DAYS.toMillis(1))) < 5_000)
+    }
+}
