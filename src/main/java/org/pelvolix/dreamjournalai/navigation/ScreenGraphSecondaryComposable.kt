@@ -10,6 +10,10 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 import org.pelvolix.dreamjournalai.dream_notifications.presentation.viewmodel.NotificationScreenViewModel
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.viewmodel.DreamStatisticScreenViewModel
 import org.koin.compose.viewmodel.koinViewModel
+import org.pelvolix.dreamjournalai.dream_notifications.domain.NotificationEvent as NotificationScreenEvent
+import org.pelvolix.dreamjournalai.dream_notifications.presentation.DreamNotificationSettingScreen
+import org.pelvolix.dreamjournalai.dream_statistics.StatisticEvent as StatisticalScreenEvent
+import org.pelvolix.dreamjournalai.dream_statistics.presentation.DreamStatisticScreen
 
 /**
  * n equal to 0 shows statistics; any other value shows notification settings.
