@@ -65,17 +65,8 @@ fun DreamTokenLayout(
         // Animate changes of the token count
         AnimatedContent(
             targetState = dreamTokens,
-            label = ""
-        ) { targetState ->
-
-            Text(
-                text = "$targetState",
-                modifier = Modifier
-                    .padding(
-                        end = 8.dp
-                    ),
-                style = MaterialTheme.typography.bodyMedium
-            )
-        }
+            label = "",
+            content = DreamTokenLayoutLambda
+        )
     }
 }

@@ -12,7 +12,9 @@ import androidx.lifecycle.viewModelScope
 import java.time.LocalDateTime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -76,10 +78,26 @@ class MainScreenViewModel(
     init {
         // Start a coroutine that updates the background every minute
         updateBackgroundPeriodically()
+        collectUserTokens()
         // Initial background set based on current time
         _mainScreenViewModelState.value = _mainScreenViewModelState.value.copy(
             backgroundResource = backgroundResourceForTime()
         )
+    }
+
+    /**
+     * userTokens follows the signed-in user's stored balance, from each sign-in on; with no
+     * balance it is 0.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun collectUserTokens() {
+        viewModelScope.launch {
+            repo.getAuthState(viewModelScope)
+                .flatMapLatest { repo.addDreamTokensFlowListener() }
+                .collect { result ->
+                    _mainScreenViewModelState.update { it.copy(userTokens = result.data ?: 0) }
+                }
+        }
     }
 
     /**

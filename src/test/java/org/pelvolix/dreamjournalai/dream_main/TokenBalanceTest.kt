@@ -1,0 +1,53 @@
+package org.pelvolix.dreamjournalai.dream_main
+
+import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
+import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModel
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TokenBalanceTest {
+
+    @After
+    fun release() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun balanceShownFollowsTheStoredOne() = runBlocking {
+        val koin = GlobalContext.get()
+        val authRepository = koin.get<AuthRepositoryImpl>()
+        val mainScreenViewModel = MainScreenViewModel(authRepository)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, mainScreenViewModel.mainScreenViewModelState.value.userTokens)
+
+        authRepository.signUpWithEmailAndPassword("spender@example.com", "password1")
+        val uid = koin.get<FirebaseAuth>().currentUser!!.uid
+        koin.get<FirebaseFirestore>().collection(DreamRepositoryImpl.USERS).document(uid)
+            .update(mapOf(AuthRepositoryImpl.DREAM_TOKENS to 7)).await()
+        val storeScreenViewModel = koin.get<StoreScreenViewModel>()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(7, mainScreenViewModel.mainScreenViewModelState.value.userTokens)
+        assertEquals(7, storeScreenViewModel.storeScreenViewModelState.value.dreamTokens)
+
+        authRepository.unlockWord("Moon", 3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, mainScreenViewModel.mainScreenViewModelState.value.userTokens)
+        assertEquals(4, storeScreenViewModel.storeScreenViewModelState.value.dreamTokens)
+    }
+}
