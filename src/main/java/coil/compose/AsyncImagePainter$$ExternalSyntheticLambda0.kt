@@ -2,10 +2,14 @@ package coil.compose
 
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.LoginViewModel
+import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.SignupViewModel
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
 import org.pelvolix.dreamjournalai.dream_notifications.presentation.viewmodel.NotificationScreenViewModel
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.viewmodel.DreamStatisticScreenViewModel
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
+import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModel
 
 /**
  * The body of viewModelModule (id 20): declares the app's view models.
@@ -16,5 +20,9 @@ class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : 
         module.viewModel { DreamStatisticScreenViewModel(get()) }
         module.viewModel { NotificationScreenViewModel(get(), get()) }
         module.viewModel { StoreScreenViewModel(get(), get()) }
+        module.viewModel { LoginViewModel(get()) }
+        module.viewModel { SignupViewModel(get()) }
+        module.viewModel { MainScreenViewModel(get()) }
+        module.viewModel { DreamJournalListViewModel(get()) }
     }
 }
