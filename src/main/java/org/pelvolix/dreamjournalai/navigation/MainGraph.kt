@@ -19,6 +19,9 @@ import org.pelvolix.dreamjournalai.dream_journal_list.presentation.DreamJournalL
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+import org.pelvolix.dreamjournalai.dream_store.domain.StoreEvent
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.StoreScreen
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
 
 /**
  * The app's top graph: the welcome screen, where every start begins, and the main screen.
@@ -80,5 +83,24 @@ fun NavGraphBuilder.mainGraph(
             onNavigateToOnboardingRoute = onNavigateToOnboardingScreen,
             onNavigateBack = navController::navigateUp
         )
+    }
+    composable(Screens.StoreScreen.route) {
+        // The same content as ScreenGraphLambda.kt's store destination, which joins once the
+        // dictionary and mass-interpretation destinations in that file are in.
+        val viewModel = koinViewModel<StoreScreenViewModel>()
+        val state = viewModel.storeScreenViewModelState.collectAsStateWithLifecycle().value
+        StoreScreen(
+            storeScreenViewModelState = state,
+            padding = bottomPaddingValue,
+            onEvent = { onMainEvent(it as MainScreenEvent) },
+            onBuy = { viewModel.onEvent(StoreEvent.Buy(it)) },
+            onBack = { navController.popBackStack() }
+        )
+    }
+    composable(Screens.Statistics.route) {
+        ScreenGraphSecondaryComposable(mainScreenViewModelState, bottomPaddingValue, 0)(this, it)
+    }
+    composable(Screens.NotificationSettings.route) {
+        ScreenGraphSecondaryComposable(mainScreenViewModelState, bottomPaddingValue, 1)(this, it)
     }
 }

@@ -12,6 +12,8 @@ import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+import org.pelvolix.dreamjournalai.dream_store.domain.StoreEvent
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.StoreScreen
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
 import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryScreenViewModel
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
@@ -52,11 +54,11 @@ internal class ScreenGraphLambda(
         val dream2 = model
         val dream3 = navController
         StoreScreen(
-            state = state,
-            bottomPadding = bottomPaddingValue,
+            storeScreenViewModelState = state,
+            padding = bottomPaddingValue,
             onEvent = { dream(it) },
-            onStoreEvent = { dream2.onEvent(it) },
-            onPopBackStack = { dream3.popBackStack() }
+            onBuy = { dream2.onEvent(StoreEvent.Buy(it)) },
+            onBack = { dream3.popBackStack() }
         )
     }
 }

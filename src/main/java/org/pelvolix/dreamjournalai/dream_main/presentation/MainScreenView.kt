@@ -79,13 +79,16 @@ fun MainScreenView(
         DrawerGroup(
             "Pages",
             listOf(
-                Screens.DreamJournalScreen
+                Screens.DreamJournalScreen,
+                Screens.StoreScreen,
+                Screens.Statistics,
             )
         ),
         DrawerGroup(
             "Settings",
             listOf(
                 Screens.AccountSettings,
+                Screens.NotificationSettings,
             )
         ),
         DrawerGroup(
