@@ -1,6 +1,19 @@
 package org.pelvolix.dreamjournalai.dream_notifications
 
+import android.Manifest
 import android.app.Application
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import android.app.Notification
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
@@ -12,7 +25,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkProgressUpdater
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.LocalTime
 import java.time.ZoneId
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
@@ -23,19 +35,23 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.pelvolix.dreamjournalai.MainActivity
+import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_notifications.data.worker.DreamJournalNotificationWorker
-import org.pelvolix.dreamjournalai.dream_notifications.domain.NotificationEvent
 import org.pelvolix.dreamjournalai.dream_notifications.domain.usecases.ScheduleDailyReminderUseCase
-import org.pelvolix.dreamjournalai.dream_notifications.presentation.viewmodel.NotificationScreenViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val workManager get() = WorkManagerImpl.getInstance(app)
@@ -51,13 +67,30 @@ class RemindersTest {
 
     private fun epochMillis(time: LocalDateTime) = time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
+    private fun click(node: SemanticsNodeInteraction) {
+        node.performSemanticsAction(SemanticsActions.OnClick)
+        composeRule.waitForIdle()
+    }
+
     @Test
     fun dailyReminderAt905PmIsScheduledPostsAndIsCancelled() {
-        val viewModel = GlobalContext.get().get<NotificationScreenViewModel>()
-        viewModel.onEvent(NotificationEvent.SetReminderTime(LocalTime.of(21, 5)))
-        viewModel.onEvent(NotificationEvent.ToggleDreamJournalReminder(true))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { GlobalContext.get().get<AuthRepositoryImpl>().signInAnonymously() }
+        ActivityScenario.launch(MainActivity::class.java)
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty()
+        }
+        click(composeRule.onAllNodesWithContentDescription("Menu")[0])
+        click(composeRule.onNodeWithText("Notifications"))
 
-        assertEquals("9:05 PM", viewModel.notificationScreenState.value.dreamJournalReminderTime)
+        // The time picker: 09:05, PM, OK; then the daily reminder's switch.
+        click(composeRule.onNodeWithText("9:00 PM"))
+        listOf("0", "9", "0", "5").forEach { composeRule.onNodeWithTag("keyboard_key, $it").performClick(); composeRule.waitForIdle() }
+        click(composeRule.onNodeWithTag("12_hour_format, 1"))
+        click(composeRule.onNodeWithTag("button_positive"))
+        click(composeRule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[0])
+
+        composeRule.onNodeWithText("9:05 PM").assertExists()
         val work = dailyReminder().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
         var next = LocalDate.now().atTime(21, 5)
@@ -81,7 +114,7 @@ class RemindersTest {
         assertEquals("Log your dreams! \uD83D\uDE0A\uD83C\uDF19", posted.extras.getString(Notification.EXTRA_TEXT))
         assertEquals("dream_journal_channel", posted.channelId)
 
-        viewModel.onEvent(NotificationEvent.ToggleDreamJournalReminder(false))
+        click(composeRule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[0])
         assertEquals(WorkInfo.State.CANCELLED, dailyReminder().single().state)
     }
 

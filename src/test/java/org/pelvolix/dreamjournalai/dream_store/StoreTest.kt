@@ -1,30 +1,34 @@
 package org.pelvolix.dreamjournalai.dream_store
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.pelvolix.dreamjournalai.MainActivity
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl
-import org.pelvolix.dreamjournalai.dream_store.domain.StoreEvent
-import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private val authRepository get() = GlobalContext.get().get<AuthRepositoryImpl>()
 
     @After
     fun release() {
@@ -32,23 +36,55 @@ class StoreTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    @Test
-    fun buyingEndsUnpaidAndAddsNoTokens() = runBlocking {
-        val koin = GlobalContext.get()
-        koin.get<AuthRepositoryImpl>().signUpWithEmailAndPassword("buyer@example.com", "password1")
-        val uid = koin.get<FirebaseAuth>().currentUser!!.uid
-        koin.get<FirebaseFirestore>().collection(DreamRepositoryImpl.USERS).document(uid)
+    // Signs up with 7 stored tokens, starts the app and opens the store from the drawer.
+    private fun openStoreWithSevenTokens() = runBlocking {
+        authRepository.signUpWithEmailAndPassword("buyer@example.com", "password1")
+        val uid = GlobalContext.get().get<FirebaseAuth>().currentUser!!.uid
+        GlobalContext.get().get<FirebaseFirestore>().collection(DreamRepositoryImpl.USERS).document(uid)
             .update(mapOf(AuthRepositoryImpl.DREAM_TOKENS to 7)).await()
-        val viewModel = koin.get<StoreScreenViewModel>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        openStore()
+    }
 
-        viewModel.onEvent(StoreEvent.Buy(activity))
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+    private fun openStore() {
+        ActivityScenario.launch(MainActivity::class.java)
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty()
+        }
+        composeRule.onAllNodesWithContentDescription("Menu")[0].performClick()
+        composeRule.onNodeWithText("Store").performClick()
+        composeRule.waitForIdle()
+    }
 
-        val state = viewModel.storeScreenViewModelState.value
-        println(state)
-        assertFalse(state.isUserAnonymous)
-        assertFalse(state.isBillingClientLoading)
-        assertEquals(7, state.dreamTokens)
+    @Test
+    fun buyingEndsUnpaidAndAddsNoTokens() {
+        openStoreWithSevenTokens()
+        composeRule.onNodeWithText("Get more Dream Tokens").assertExists()
+
+        composeRule.onNodeWithText("Monthly").performClick()
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodesWithText("Monthly").fetchSemanticsNodes().isNotEmpty()
+        }
+
+        composeRule.onNodeWithText("7").assertExists()
+    }
+
+    @Test
+    fun balanceShownFollowsTokensSpentElsewhere() {
+        openStoreWithSevenTokens()
+        composeRule.onNodeWithText("7").assertExists()
+
+        runBlocking { authRepository.unlockWord("Moon", 3) }
+        composeRule.waitForIdle()
+
+        composeRule.onNodeWithText("4").assertExists()
+    }
+
+    @Test
+    fun guestSeesTheGuestStore() {
+        runBlocking { authRepository.signInAnonymously() }
+        openStore()
+
+        composeRule.onNodeWithText("Log in to get Dream Tokens! \nYou are currently using a guest account.").assertExists()
+        composeRule.onNodeWithText("Get more Dream Tokens").assertDoesNotExist()
     }
 }
