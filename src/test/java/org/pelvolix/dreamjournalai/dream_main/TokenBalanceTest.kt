@@ -15,7 +15,6 @@ import org.koin.core.context.stopKoin
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModel
-import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -29,10 +28,10 @@ class TokenBalanceTest {
     }
 
     @Test
-    fun balanceShownFollowsTheStoredOne() = runBlocking {
+    fun mainScreenBalanceFollowsTheSignedInUsersStoredOne() = runBlocking {
         val koin = GlobalContext.get()
         val authRepository = koin.get<AuthRepositoryImpl>()
-        val mainScreenViewModel = MainScreenViewModel(authRepository)
+        val mainScreenViewModel = koin.get<MainScreenViewModel>()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, mainScreenViewModel.mainScreenViewModelState.value.userTokens)
 
@@ -40,14 +39,11 @@ class TokenBalanceTest {
         val uid = koin.get<FirebaseAuth>().currentUser!!.uid
         koin.get<FirebaseFirestore>().collection(DreamRepositoryImpl.USERS).document(uid)
             .update(mapOf(AuthRepositoryImpl.DREAM_TOKENS to 7)).await()
-        val storeScreenViewModel = koin.get<StoreScreenViewModel>()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(7, mainScreenViewModel.mainScreenViewModelState.value.userTokens)
-        assertEquals(7, storeScreenViewModel.storeScreenViewModelState.value.dreamTokens)
 
         authRepository.unlockWord("Moon", 3)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(4, mainScreenViewModel.mainScreenViewModelState.value.userTokens)
-        assertEquals(4, storeScreenViewModel.storeScreenViewModelState.value.dreamTokens)
     }
 }

@@ -72,6 +72,13 @@ class RemindersTest {
         composeRule.waitForIdle()
     }
 
+    private fun typeKey(key: String) {
+        // The picker ignores a key pressed within its debounce time (wall clock) of the last one.
+        Thread.sleep(600)
+        composeRule.onNodeWithTag("keyboard_key, $key").performClick()
+        composeRule.waitForIdle()
+    }
+
     @Test
     fun dailyReminderAt905PmIsScheduledPostsAndIsCancelled() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -85,7 +92,7 @@ class RemindersTest {
 
         // The time picker: 09:05, PM, OK; then the daily reminder's switch.
         click(composeRule.onNodeWithText("9:00 PM"))
-        listOf("0", "9", "0", "5").forEach { composeRule.onNodeWithTag("keyboard_key, $it").performClick(); composeRule.waitForIdle() }
+        "0905".forEach { typeKey(it.toString()) }
         click(composeRule.onNodeWithTag("12_hour_format, 1"))
         click(composeRule.onNodeWithTag("button_positive"))
         click(composeRule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[0])
@@ -95,7 +102,8 @@ class RemindersTest {
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
         var next = LocalDate.now().atTime(21, 5)
         if (next <= LocalDateTime.now()) next = next.plusDays(1)
-        assertTrue(abs(work.nextScheduleTimeMillis - epochMillis(next)) < 5_000)
+        // Within the minute: Robolectric's clock, which WorkManager reads, moves on as the UI idles.
+        assertTrue(abs(work.nextScheduleTimeMillis - epochMillis(next)) < 60_000)
 
         // The worker, run with the scheduled work's own input, posts the reminder.
         val input = CompletableFuture.supplyAsync {

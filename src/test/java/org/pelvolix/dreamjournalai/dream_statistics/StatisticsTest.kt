@@ -1,14 +1,21 @@
 package org.pelvolix.dreamjournalai.dream_statistics
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.work.impl.WorkManagerImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.pelvolix.dreamjournalai.MainActivity
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.DreamUseCases
@@ -19,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {
 
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
     @After
     fun release() {
         stopKoin()
@@ -26,7 +36,7 @@ class StatisticsTest {
     }
 
     @Test
-    fun chartCountsEachDreamType() = runBlocking {
+    fun chartCountsEachDreamType() = runBlocking<Unit> {
         val koin = GlobalContext.get()
         koin.get<AuthRepositoryImpl>().signInAnonymously()
         val dreamUseCases = koin.get<DreamUseCases>()
@@ -34,6 +44,18 @@ class StatisticsTest {
         dreamUseCases.addDream(Dream(content = "Chased", dreamIsNightmare = true, dreamIsRecurring = true, dreamId = "2"))
         dreamUseCases.addDream(Dream(content = "Chased again", dreamIsNightmare = true, dreamIsRecurring = true, dreamId = "3"))
         dreamUseCases.addDream(Dream(content = "A garden", dreamId = "4"))
+
+        // The screen draws the chart from the user's dreams.
+        ActivityScenario.launch(MainActivity::class.java)
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty()
+        }
+        composeRule.onAllNodesWithContentDescription("Menu")[0].performClick()
+        composeRule.onNodeWithText("Statistics").performClick()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Dream Types").assertExists()
+
+        // The counts the chart is drawn from, by the view model as Koin builds it.
         val viewModel = koin.get<DreamStatisticScreenViewModel>()
 
         viewModel.onEvent(StatisticEvent.LoadDreams)
