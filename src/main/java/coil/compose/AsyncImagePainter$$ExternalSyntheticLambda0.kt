@@ -8,6 +8,8 @@ import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
 import org.pelvolix.dreamjournalai.dream_notifications.presentation.viewmodel.NotificationScreenViewModel
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.viewmodel.DreamStatisticScreenViewModel
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
+import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenViewModel
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModel
 
@@ -20,6 +22,8 @@ class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : 
         module.viewModel { DreamStatisticScreenViewModel(get()) }
         module.viewModel { NotificationScreenViewModel(get(), get()) }
         module.viewModel { StoreScreenViewModel(get(), get()) }
+        module.viewModel { RandomDreamToolScreenViewModel(get()) }
+        module.viewModel { InterpretDreamsViewModel(get(), get(), get()) }
         module.viewModel { LoginViewModel(get()) }
         module.viewModel { SignupViewModel(get()) }
         module.viewModel { MainScreenViewModel(get()) }

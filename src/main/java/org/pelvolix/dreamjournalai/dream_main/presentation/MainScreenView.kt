@@ -81,6 +81,7 @@ fun MainScreenView(
             listOf(
                 Screens.DreamJournalScreen,
                 Screens.StoreScreen,
+                Screens.DreamToolGraphScreen,
                 Screens.Statistics,
             )
         ),
