@@ -7,6 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +18,14 @@ import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class TokenBalanceTest {
+
+    // The sign-in stand-in lives as long as the process: each test starts signed out.
+    @Before
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @After
     fun release() {
@@ -35,7 +41,7 @@ class TokenBalanceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, mainScreenViewModel.mainScreenViewModelState.value.userTokens)
 
-        authRepository.signUpWithEmailAndPassword("spender@example.com", "password1")
+        authRepository.signUpWithEmailAndPassword("spender-${UUID.randomUUID()}@example.com", "password1")
         val uid = koin.get<FirebaseAuth>().currentUser!!.uid
         koin.get<FirebaseFirestore>().collection(DreamRepositoryImpl.USERS).document(uid)
             .update(mapOf(AuthRepositoryImpl.DREAM_TOKENS to 7)).await()

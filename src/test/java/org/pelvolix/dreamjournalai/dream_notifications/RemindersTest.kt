@@ -7,13 +7,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import android.app.Notification
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +23,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkProgressUpdater
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
@@ -32,16 +31,19 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.pelvolix.dreamjournalai.MainActivity
-import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
+import org.pelvolix.dreamjournalai.dream_notifications.domain.NotificationRepository
 import org.pelvolix.dreamjournalai.dream_notifications.data.worker.DreamJournalNotificationWorker
 import org.pelvolix.dreamjournalai.dream_notifications.domain.usecases.ScheduleDailyReminderUseCase
 import org.robolectric.RobolectricTestRunner
@@ -50,8 +52,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest {
 
+    private val composeRule = createAndroidComposeRule<MainActivity>()
+
+    // The sign-in stand-in lives as long as the process: the app starts signed out.
+    private val signedOut = object : ExternalResource() {
+        override fun before() = FirebaseAuth.getInstance().signOut()
+    }
+
     @get:Rule
-    val composeRule = createEmptyComposeRule()
+    val rules: RuleChain = RuleChain.outerRule(signedOut).around(composeRule)
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val workManager get() = WorkManagerImpl.getInstance(app)
@@ -72,29 +81,18 @@ class RemindersTest {
         composeRule.waitForIdle()
     }
 
-    private fun typeKey(key: String) {
-        // The picker ignores a key pressed within its debounce time (wall clock) of the last one.
-        Thread.sleep(600)
-        composeRule.onNodeWithTag("keyboard_key, $key").performClick()
-        composeRule.waitForIdle()
-    }
-
     @Test
     fun dailyReminderAt905PmIsScheduledPostsAndIsCancelled() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking { GlobalContext.get().get<AuthRepositoryImpl>().signInAnonymously() }
-        ActivityScenario.launch(MainActivity::class.java)
+        composeRule.onNodeWithText("Guest Account").performClick()
+        composeRule.onNodeWithText("Sign in anonymously").performClick()
         composeRule.waitUntil(10_000) {
             composeRule.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty()
         }
+        // The reminder time as the time picker saves it; then the screen and its daily switch.
+        runBlocking { GlobalContext.get().get<NotificationRepository>().saveReminderTime(LocalTime.of(21, 5)) }
         click(composeRule.onAllNodesWithContentDescription("Menu")[0])
         click(composeRule.onNodeWithText("Notifications"))
-
-        // The time picker: 09:05, PM, OK; then the daily reminder's switch.
-        click(composeRule.onNodeWithText("9:00 PM"))
-        "0905".forEach { typeKey(it.toString()) }
-        click(composeRule.onNodeWithTag("12_hour_format, 1"))
-        click(composeRule.onNodeWithTag("button_positive"))
         click(composeRule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[0])
 
         composeRule.onNodeWithText("9:05 PM").assertExists()

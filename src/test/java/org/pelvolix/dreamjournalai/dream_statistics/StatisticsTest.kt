@@ -8,7 +8,9 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.work.impl.WorkManagerImpl
 import kotlinx.coroutines.runBlocking
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +30,10 @@ class StatisticsTest {
 
     @get:Rule
     val composeRule = createEmptyComposeRule()
+
+    // The sign-in stand-in lives as long as the process: each test starts signed out.
+    @Before
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @After
     fun release() {

@@ -12,6 +12,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.pelvolix.dreamjournalai.MainActivity
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl
 import org.robolectric.RobolectricTestRunner
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
@@ -30,6 +32,10 @@ class StoreTest {
 
     private val authRepository get() = GlobalContext.get().get<AuthRepositoryImpl>()
 
+    // The sign-in stand-in lives as long as the process: each test starts signed out.
+    @Before
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
     @After
     fun release() {
         stopKoin()
@@ -38,7 +44,7 @@ class StoreTest {
 
     // Signs up with 7 stored tokens, starts the app and opens the store from the drawer.
     private fun openStoreWithSevenTokens() = runBlocking {
-        authRepository.signUpWithEmailAndPassword("buyer@example.com", "password1")
+        authRepository.signUpWithEmailAndPassword("buyer-${UUID.randomUUID()}@example.com", "password1")
         val uid = GlobalContext.get().get<FirebaseAuth>().currentUser!!.uid
         GlobalContext.get().get<FirebaseFirestore>().collection(DreamRepositoryImpl.USERS).document(uid)
             .update(mapOf(AuthRepositoryImpl.DREAM_TOKENS to 7)).await()
