@@ -208,38 +208,6 @@ abstract class `Protocol$Companion` {
                 ) { }
 
         }
-        /**
-         * The bar's colours are fixed: dark_blue at half opacity behind black title and icons.
-         */
-        @OptIn(ExperimentalMaterial3Api::class)
-        @Composable
-        @JvmStatic
-        fun DreamFavoriteScreenTopBar(
-            mainScreenViewModelState: MainScreenViewModelState
-        ) {
-            val coroutineScope = rememberCoroutineScope()
-            // The top bar uses dark_blue at half opacity.
-            val topBarColor = colorResource(R.color.dark_blue).copy(alpha = 0.5f)
-            val colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-                containerColor = topBarColor,
-                titleContentColor = Color.Black,
-                navigationIconContentColor = Color.Black,
-                actionIconContentColor = Color.Black
-            )
-            CenterAlignedTopAppBar(
-                title = {
-
-                },
-                modifier = Modifier.dynamicBottomNavigationPadding(),
-                navigationIcon = {
-
-                },
-                actions = {
-
-                },
-                colors = colors
-            )
-        }
         @OptIn(ExperimentalSharedTransitionApi::class)
         @Composable
         @JvmStatic

@@ -2,6 +2,8 @@ package coil.compose
 
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import org.pelvolix.dreamjournalai.dream_favorites.presentation.viewmodel.DreamFavoriteScreenViewModel
+import org.pelvolix.dreamjournalai.dream_nightmares.presentation.viewmodel.DreamNightmareScreenViewModel
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.LoginViewModel
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.SignupViewModel
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
@@ -18,5 +20,7 @@ class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : 
         module.viewModel { SignupViewModel(get()) }
         module.viewModel { MainScreenViewModel(get()) }
         module.viewModel { DreamJournalListViewModel(get()) }
+        module.viewModel { DreamFavoriteScreenViewModel(get()) }
+        module.viewModel { DreamNightmareScreenViewModel(get()) }
     }
 }

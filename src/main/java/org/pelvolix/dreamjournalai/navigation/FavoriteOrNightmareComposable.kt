@@ -2,6 +2,7 @@ package org.pelvolix.dreamjournalai.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.Dp
@@ -27,13 +28,12 @@ class FavoriteOrNightmareComposable(
     val bottomPaddingValue: Dp,
     val navController: NavHostController,
     val classId: Int,
-): Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+){
     @OptIn(ExperimentalSharedTransitionApi::class)
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry,
-        p3: Composer,
-        p4: Int
     ) {
         // Only classId 0 selects the favorites screen; every other value, not just 1, shows the
         // nightmare screen.

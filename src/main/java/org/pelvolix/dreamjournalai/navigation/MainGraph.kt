@@ -67,6 +67,18 @@ fun NavGraphBuilder.mainGraph(
             onClick = onClick
         )
     }
+    composable(Screens.Favorites.route) {
+        val content = remember(mainScreenViewModelState, bottomPaddingValue, navController) {
+            FavoriteOrNightmareComposable(mainScreenViewModelState, bottomPaddingValue, navController, 0)
+        }
+        content(this, it)
+    }
+    composable(Screens.Nightmares.route) {
+        val content = remember(mainScreenViewModelState, bottomPaddingValue, navController) {
+            FavoriteOrNightmareComposable(mainScreenViewModelState, bottomPaddingValue, navController, 1)
+        }
+        content(this, it)
+    }
     // The same content as ComposableScreenContent.kt's accountSettingsScreenContent.
     composable(Screens.AccountSettings.route) {
         val loginViewModel = koinViewModel<LoginViewModel>()

@@ -31,9 +31,12 @@ import java.time.format.DateTimeParseException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import org.pelvolix.dreamjournalai.R
+import org.pelvolix.dreamjournalai.core.components.TypewriterText
+import org.pelvolix.dreamjournalai.core.components.dynamicBottomNavigationPadding
 import org.pelvolix.dreamjournalai.dream_favorites.domain.FavoriteEvent
 import org.pelvolix.dreamjournalai.dream_favorites.presentation.viewmodel.DreamFavoriteScreenState
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamListEvent
+import org.pelvolix.dreamjournalai.dream_journal_list.presentation.components.DreamItem
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListState
 import org.pelvolix.dreamjournalai.dream_nightmares.domain.NightmareEvent
 import org.pelvolix.dreamjournalai.dream_nightmares.presentation.viewmodel.DreamNightmareScreenState
@@ -178,11 +181,6 @@ fun DreamFavoriteScreenContent(
     }
 }
 
-/**
- * Uses the same grouping and newest-first ordering as the favorites list, but shows no empty-state
- * message and hands navigation to onNavigateToDream.
- */
-@OptIn(ExperimentalFoundationApi::class)
 /**
  * Same grouping and ordering as the favorites list, with 40dp of end padding under the last item.
  */

@@ -37,6 +37,10 @@ import org.pelvolix.dreamjournalai.dream_journal_list.presentation.components.Dr
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListState
 import org.pelvolix.dreamjournalai.navigation.Screens
 
+/**
+ * Uses the same grouping and newest-first ordering as the favorites list, but shows no empty-state
+ * message and hands navigation to onNavigateToDream.
+ */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DreamJournalListContent(

@@ -79,7 +79,9 @@ fun MainScreenView(
         DrawerGroup(
             "Pages",
             listOf(
-                Screens.DreamJournalScreen
+                Screens.DreamJournalScreen,
+                Screens.Favorites,
+                Screens.Nightmares,
             )
         ),
         DrawerGroup(
