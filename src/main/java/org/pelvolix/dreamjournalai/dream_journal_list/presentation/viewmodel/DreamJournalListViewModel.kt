@@ -1,6 +1,8 @@
 package org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel
 
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.clearText
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -26,12 +28,18 @@ class DreamJournalListViewModel(
     private val _searchTextFieldState = MutableStateFlow(TextFieldState())
     val searchTextFieldState: StateFlow<TextFieldState> = _searchTextFieldState.asStateFlow()
 
+    // The dreams as the repository gives them; the state lists those the search text matches.
+    private var allDreams: List<Dream> = emptyList()
+
     // The last deleted dream, which RestoreDream puts back.
     private var recentlyDeletedDream: Dream? = null
     private var getDreamsJob: Job? = null
 
     init {
         getDreams(OrderType.Date.Default)
+        snapshotFlow { _searchTextFieldState.value.text.toString() }
+            .onEach { text -> _dreamJournalListState.update { it.copy(dreams = allDreams.matching(text)) } }
+            .launchIn(viewModelScope)
     }
 
     fun onEvent(event: DreamListEvent) {
@@ -46,8 +54,11 @@ class DreamJournalListViewModel(
                 recentlyDeletedDream = null
             }
 
-            is DreamListEvent.SetSearchingState ->
+            is DreamListEvent.SetSearchingState -> {
                 _dreamJournalListState.update { it.copy(isSearching = event.state) }
+                // Closing the search clears its text, which lists every dream again.
+                if (!event.state) _searchTextFieldState.value.clearText()
+            }
 
             is DreamListEvent.ToggleBottomDeleteCancelSheetState ->
                 _dreamJournalListState.update { it.copy(bottomDeleteCancelSheetState = event.bottomDeleteCancelSheetState) }
@@ -63,10 +74,19 @@ class DreamJournalListViewModel(
         getDreamsJob?.cancel()
         getDreamsJob = dreamUseCases.getDreams(orderType)
             .onEach { resource ->
+                allDreams = resource.data ?: emptyList()
                 _dreamJournalListState.update {
-                    it.copy(dreams = resource.data ?: emptyList(), orderType = orderType)
+                    it.copy(
+                        dreams = allDreams.matching(_searchTextFieldState.value.text.toString()),
+                        orderType = orderType
+                    )
                 }
             }
             .launchIn(viewModelScope)
     }
+
+    // The dreams whose title or content holds the text, ignoring case; blank text matches all.
+    private fun List<Dream>.matching(text: String): List<Dream> =
+        if (text.isBlank()) this
+        else filter { it.title.contains(text, ignoreCase = true) || it.content.contains(text, ignoreCase = true) }
 }
