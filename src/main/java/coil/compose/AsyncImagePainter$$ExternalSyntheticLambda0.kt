@@ -7,6 +7,8 @@ import org.pelvolix.dreamjournalai.dream_nightmares.presentation.viewmodel.Dream
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.LoginViewModel
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.SignupViewModel
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
+import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenViewModel
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModel
 
@@ -16,6 +18,8 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel { FullScreenViewModel(get()) }
+        module.viewModel { RandomDreamToolScreenViewModel(get()) }
+        module.viewModel { InterpretDreamsViewModel(get(), get(), get()) }
         module.viewModel { LoginViewModel(get()) }
         module.viewModel { SignupViewModel(get()) }
         module.viewModel { MainScreenViewModel(get()) }

@@ -82,6 +82,7 @@ fun MainScreenView(
                 Screens.DreamJournalScreen,
                 Screens.Favorites,
                 Screens.Nightmares,
+                Screens.DreamToolGraphScreen
             )
         ),
         DrawerGroup(
