@@ -3,6 +3,7 @@ package coil.compose
 import org.koin.core.module.Module
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.dsl.viewModel
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamViewModel
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
 import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryScreenViewModel
 
@@ -13,5 +14,6 @@ class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : 
     override fun invoke(module: Module) {
         module.viewModel { FullScreenViewModel(get()) }
         module.viewModel { DictionaryScreenViewModel(get(), get(), androidApplication()) }
+        module.viewModel { AddEditDreamViewModel(get(), get(), get(), get()) }
     }
 }
