@@ -69,48 +69,6 @@ import org.pelvolix.dreamjournalai.dream_nightmares.presentation.viewmodel.Dream
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
 
 @Composable
-fun BuySymbolBottomSheet(
-    title: String,
-    tokens: Int,
-    onAdClick: () -> Unit,
-    onDreamTokenClick: () -> Unit,
-    onClickOutside: () -> Unit,
-    modifier: Modifier = Modifier,
-    price: Int
-) {
-
-    val sheetWidth = Modifier.fillMaxWidth()
-
-    // Only the top corners are rounded, since the sheet sits on the bottom edge of the screen.
-    val customShape = RoundedCornerShape(
-        topStart = 8.dp,
-        topEnd = 8.dp
-    )
-
-    val surfaceColor = colorResource(id = R.color.light_black)
-
-    // The sheet shows for as long as it is composed. Dismissal only calls onClickOutside, so the
-    // caller must stop composing this function to hide it.
-    ModalBottomSheet(
-        onDismissRequest = { onClickOutside() },
-        modifier = sheetWidth,
-        shape = customShape,
-        containerColor = surfaceColor,
-        content = {
-                BuySymbolBottomSheetContent(
-                modifier = Modifier,
-                onAdClick = onAdClick,
-                onDreamTokenClick = onDreamTokenClick,
-                price = price,
-                    title = title,
-                    tokens = tokens
-            )
-        }
-    )
-
-}
-
-@Composable
 fun DreamNightmareScreen(
     dreamNightmareScreenState: DreamNightmareScreenState,
     mainScreenViewModelState: MainScreenViewModelState,

@@ -36,12 +36,14 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.pelvolix.dreamjournalai.R
+import org.pelvolix.dreamjournalai.core.components.dynamicBottomNavigationPadding
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.components.BuySymbolBottomSheet
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.components.DictionaryWordDrawer
 import org.pelvolix.dreamjournalai.dream_symbols.domain.SymbolEvent
 import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.SymbolScreenState
 
-@Suppress("unused")
 @Composable
-private fun SymbolScreenContent(
+internal fun SymbolScreenContent(
     values: PaddingValues,
     state: SymbolScreenState,
     scope: CoroutineScope,
@@ -78,7 +80,7 @@ private fun SymbolScreenContent(
                 onEvent(SymbolEvent.ClickBuySymbol(state.clickedSymbol, false, context as Activity))
             },
             { state.bottomSheetState.value = false },
-            null,
+            Modifier,
             word.cost
         )
     } else if (state.isClickedWordUnlocked && state.bottomSheetState.value) {
@@ -86,7 +88,7 @@ private fun SymbolScreenContent(
             word.word,
             word.definition,
             { state.bottomSheetState.value = false },
-            null
+            Modifier
         )
     }
 

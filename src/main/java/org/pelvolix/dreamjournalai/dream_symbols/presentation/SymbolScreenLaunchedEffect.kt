@@ -4,8 +4,7 @@ import android.util.Log
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_symbols.domain.SymbolEvent
 
-@Suppress("unused")
-private suspend fun SymbolScreenLaunchedEffect(
+internal suspend fun SymbolScreenLaunchedEffect(
     onEvent: (SymbolEvent) -> Unit,
     onMainEvent: (MainScreenEvent) -> Unit
 ) {

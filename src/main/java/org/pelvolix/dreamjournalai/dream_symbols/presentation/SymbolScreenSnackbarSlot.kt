@@ -28,9 +28,8 @@ import org.pelvolix.dreamjournalai.R
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.SymbolScreenState
 
-@Suppress("unused")
 @Composable
-private fun SymbolScreenSnackbarSlot(state: SymbolScreenState) {
+internal fun SymbolScreenSnackbarSlot(state: SymbolScreenState) {
     // Reads the host from the state holder on each composition, so a replaced host is picked up.
     SnackbarHost(hostState = state.snackBarHostState.value)
 }

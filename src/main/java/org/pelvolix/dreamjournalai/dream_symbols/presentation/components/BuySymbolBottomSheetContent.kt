@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import org.pelvolix.dreamjournalai.R
+import org.pelvolix.dreamjournalai.core.components.DreamTokenLayout
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.components.AdTokenLayout
 
 @Composable
 internal fun BuySymbolBottomSheetContent(
@@ -65,7 +67,7 @@ internal fun BuySymbolBottomSheetContent(
         AdTokenLayout(
             onAdClick = { onAdClick() },
             onDreamTokenClick = { onDreamTokenClick() },
-            cost = amount,
+            amount = amount,
         )
     }
 }

@@ -10,7 +10,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -22,6 +27,8 @@ import androidx.compose.ui.unit.dp
 import org.pelvolix.dreamjournalai.R
 import org.pelvolix.dreamjournalai.core.components.TypewriterText
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListState
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+import org.pelvolix.dreamjournalai.dream_symbols.domain.SymbolEvent
 import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.SymbolScreenState
 
 /**
@@ -133,4 +140,39 @@ internal fun SymbolScreenTopBarContent(
             color = colorResource(id = R.color.brighter_white),
         )
     }
+}
+
+/**
+ * The dictionary's bar: the drawer menu, the title or search field, and the search/close action.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SymbolScreenTopBar(
+    mainScreenViewModelState: MainScreenViewModelState,
+    symbolScreenState: SymbolScreenState,
+    searchedTextFieldState: TextFieldState,
+    onDictionaryEvent: (SymbolEvent) -> Unit
+) {
+    val scope = rememberCoroutineScope()
+    CenterAlignedTopAppBar(
+        title = { SymbolScreenTopBarTitle(symbolScreenState, searchedTextFieldState) },
+        navigationIcon = { SymbolScreenNavigationButton(scope, mainScreenViewModelState) },
+        actions = {
+            // Search and Close report alike, so the state they show in tells them apart.
+            SymbolScreenTopBarActions(symbolScreenState) {
+                if (symbolScreenState.isSearching) {
+                    onDictionaryEvent(SymbolEvent.SetSearchingState(false))
+                } else {
+                    onDictionaryEvent(SymbolEvent.ListenForSearchChange)
+                    onDictionaryEvent(SymbolEvent.SetSearchingState(true))
+                }
+            }
+        },
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
+            containerColor = Color.Transparent,
+            navigationIconContentColor = Color.White,
+            titleContentColor = Color.White,
+            actionIconContentColor = Color.White
+        )
+    )
 }
