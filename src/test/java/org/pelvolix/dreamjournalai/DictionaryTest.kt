@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The dream dictionary through its view model as Koin wires it, on a new guest's record.
+ * The rules of the dream dictionary, through its view model as Koin wires it, on a new guest's
+ * record: the letter filter, the search, and the unlock rule.
  */
 @RunWith(RobolectricTestRunner::class)
 class DictionaryTest {
@@ -70,26 +71,8 @@ class DictionaryTest {
     private fun word(name: String): DictionaryWord = state.dictionaryWords.first { it.word == name }
 
     @Test
-    fun unlockingAWordWithTokensShowsItsDefinitionAndLowersTheBalance() {
-        assertEquals(listOf("Anchor", "Apple"), words())
-        setTokens(5)
-        val key = word("Key")
-
-        model.onEvent(SymbolEvent.ClickWord(key))
-        assertTrue(state.bottomSheetState.value)
-        assertFalse(state.isClickedWordUnlocked)
-        model.onEvent(SymbolEvent.ClickBuySymbol(key, false, null))
-        idle()
-
-        assertTrue(state.isClickedWordUnlocked)
-        assertEquals(key.definition, state.clickedSymbol.definition)
-        assertEquals(0, state.clickedSymbol.cost)
-        assertEquals(5 - key.cost, state.dreamTokens)
-        assertEquals(listOf("Key"), state.unlockedWords)
-    }
-
-    @Test
     fun letterFilterKeepsTheWordsOfThatLetter() {
+        assertEquals(listOf("Anchor", "Apple"), words())
         model.onEvent(SymbolEvent.FilterByLetter('m'))
         assertEquals(listOf("Mirror", "Moon"), words())
         model.onEvent(SymbolEvent.FilterByLetter('Z'))

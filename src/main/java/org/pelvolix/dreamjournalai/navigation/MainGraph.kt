@@ -19,6 +19,8 @@ import org.pelvolix.dreamjournalai.dream_journal_list.presentation.DreamJournalL
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.SymbolScreen
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryScreenViewModel
 
 /**
  * The app's top graph: the welcome screen, where every start begins, and the main screen.
@@ -79,6 +81,21 @@ fun NavGraphBuilder.mainGraph(
             onSignupEvent = signupViewModel::onEvent,
             onNavigateToOnboardingRoute = onNavigateToOnboardingScreen,
             onNavigateBack = navController::navigateUp
+        )
+    }
+    // The same content as ScreenGraphLambda.kt's ScreenGraphDictionaryLambda, which joins with the
+    // store screen that file also holds.
+    composable(Screens.Symbol.route) {
+        val viewModel = koinViewModel<DictionaryScreenViewModel>()
+        val state = viewModel.symbolScreenState.collectAsStateWithLifecycle().value
+        val searchTextFieldState = viewModel.searchTextFieldState.collectAsStateWithLifecycle().value
+        SymbolScreen(
+            state = state,
+            mainScreenViewModelState = mainScreenViewModelState,
+            bottomPadding = bottomPaddingValue,
+            searchTextFieldState = searchTextFieldState,
+            onEvent = viewModel::onEvent,
+            onMainEvent = onMainEvent
         )
     }
 }

@@ -79,7 +79,8 @@ fun MainScreenView(
         DrawerGroup(
             "Pages",
             listOf(
-                Screens.DreamJournalScreen
+                Screens.DreamJournalScreen,
+                Screens.Symbol
             )
         ),
         DrawerGroup(

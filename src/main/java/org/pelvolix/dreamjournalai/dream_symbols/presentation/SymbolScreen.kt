@@ -50,7 +50,8 @@ fun SymbolScreen(
             SymbolScreenTopBar(mainScreenViewModelState, state, searchTextFieldState, onEvent)
         },
         snackbarHost = { SymbolScreenSnackbarSlot(state) },
-        containerColor = Color.Transparent
+        containerColor = Color.Transparent,
+        contentColor = Color.White
     ) { values ->
         SymbolScreenContent(
             values,

@@ -89,10 +89,12 @@ class DictionaryScreenViewModel(
                 }
 
                 is SymbolEvent.ClickWord -> {
+                    // Search results come as loaded, so the unlocked list decides for them too.
                     _symbolScreenState.update {
                         it.copy(
                             clickedSymbol = event.dictionaryWord,
-                            isClickedWordUnlocked = event.dictionaryWord.isUnlocked
+                            isClickedWordUnlocked = event.dictionaryWord.isUnlocked ||
+                                it.unlockedWords.contains(event.dictionaryWord.word)
                         )
                     }
                     _symbolScreenState.value.bottomSheetState.value = true
