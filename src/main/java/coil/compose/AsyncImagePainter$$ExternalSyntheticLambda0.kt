@@ -18,7 +18,7 @@ class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : 
     override fun invoke(module: Module) {
         module.viewModel { FullScreenViewModel(get()) }
         module.viewModel { DictionaryScreenViewModel(get(), get(), androidApplication()) }
-        module.viewModel { AddEditDreamViewModel(get(), get(), get(), get()) }
+        module.viewModel { AddEditDreamViewModel(get(), get(), get(), get(), get(), androidApplication()) }
         module.viewModel { LoginViewModel(get()) }
         module.viewModel { SignupViewModel(get()) }
         module.viewModel { MainScreenViewModel(get()) }

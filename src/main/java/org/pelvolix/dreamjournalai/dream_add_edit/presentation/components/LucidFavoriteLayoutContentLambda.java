@@ -1,15 +1,13 @@
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.components;
 
-import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.serialization.encoding.AbstractDecoder;
 
-import okhttp3.RequestBody;
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.RequestBody;
 
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState;
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.maxkeppeker.sheets.core.models.base.UseCaseState
 import java.time.LocalDate
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryWord
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -29,6 +30,12 @@ data class AddEditDreamState(
     val dreamHasChanged: Boolean = false,
     val dreamContentChanged: Boolean = false,
     val unlockedWords: MutableList<String> = mutableListOf(),
+    // The Words page: the dictionary, the words of it the dream's text holds, and the word whose
+    // unlock sheet is open.
+    val dictionaryWords: List<DictionaryWord> = emptyList(),
+    val filteredWords: List<DictionaryWord> = emptyList(),
+    val clickedWord: DictionaryWord = DictionaryWord("", "", false, 0),
+    val isShowTokensDialog: Boolean = false,
     val dreamTokens: Int = 0,
     val snackBarHostState: MutableState<SnackbarHostState> = mutableStateOf(SnackbarHostState()),
     @JvmField val calendarState: UseCaseState = UseCaseState(),

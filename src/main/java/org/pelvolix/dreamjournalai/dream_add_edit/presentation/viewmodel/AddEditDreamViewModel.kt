@@ -1,5 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel
 
+import android.app.Application
 import android.util.Log
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.snapshotFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.pelvolix.dreamjournalai.core.util.vibrateWithEffect
+import org.pelvolix.dreamjournalai.dream_ad.domain.AdManagerRepository
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.DreamUseCases
@@ -35,6 +37,8 @@ class AddEditDreamViewModel(
     val dreamUseCases: DreamUseCases,
     val authRepository: AuthRepositoryImpl,
     private val openAI: OpenAI,
+    val adManagerRepository: AdManagerRepository,
+    val application: Application,
 ) : ViewModel() {
 
     val _addEditDreamState = MutableStateFlow(AddEditDreamState())
@@ -53,6 +57,11 @@ class AddEditDreamViewModel(
             if (!dreamId.isNullOrEmpty()) {
                 loadDream(dreamId)
             }
+            // The Words page's dictionary (filtered by the loaded text), the unlocked words and
+            // the balance, for as long as the view model lives.
+            onEvent(AddEditDreamEvent.LoadWords)
+            onEvent(AddEditDreamEvent.GetUnlockedWords)
+            onEvent(AddEditDreamEvent.GetDreamTokens)
             watchContentChanges()
         }
     }
@@ -105,7 +114,20 @@ class AddEditDreamViewModel(
             is AddEditDreamEvent.ChangeFalseAwakening -> updateDreamInfo { it.copy(dreamIsFalseAwakening = event.value) }
             is AddEditDreamEvent.ChangeDreamBackgroundImage -> updateDreamInfo { it.copy(dreamBackgroundImage = event.value) }
 
-            // The AI page's and the Words page's events are handled where those pages join.
+            // The Words page.
+            is AddEditDreamEvent.LoadWords -> launchLoadWords()
+            is AddEditDreamEvent.GetUnlockedWords -> viewModelScope.launch { collectUnlockedWords() }
+            is AddEditDreamEvent.GetDreamTokens -> viewModelScope.launch { collectDreamTokens() }
+            is AddEditDreamEvent.FilterDreamWordInDictionary -> filterDreamWordsInDictionary()
+            is AddEditDreamEvent.ClickWord -> _addEditDreamState.update {
+                it.copy(clickedWord = event.word, isShowTokensDialog = !event.word.isUnlocked)
+            }
+            is AddEditDreamEvent.ToggleBottomSheetState -> _addEditDreamState.update {
+                it.copy(isShowTokensDialog = event.value)
+            }
+            is AddEditDreamEvent.ClickBuyWord -> viewModelScope.launch { clickBuyWord(event) }
+
+            // The AI page's events are handled where that page joins.
             else -> Unit
         }
     }
