@@ -125,24 +125,6 @@ abstract class `Protocol$Companion` {
         @OptIn(ExperimentalSharedTransitionApi::class)
         @Composable
         @JvmStatic
-        fun SharedTransitionScope.DreamToolsGrid(
-            animatedVisibilityScope: AnimatedContentScope,
-            onNavigate: (String, Int) -> Unit,
-            modifier: Modifier
-        ){
-            val columnSize = remember { mutableLongStateOf(0L) }
-            // The grid always has exactly two columns with 5dp padding around the content.
-            LazyVerticalGrid(
-                columns = GridCells.Fixed(2),
-                modifier = modifier,
-                contentPadding = PaddingValues(5.dp)
-            ) {
-
-            }
-        }
-        @OptIn(ExperimentalSharedTransitionApi::class)
-        @Composable
-        @JvmStatic
         fun ScreenGraph(
             navController: NavHostController,
             mainScreenViewModelState: MainScreenViewModelState,

@@ -80,6 +80,7 @@ fun MainScreenView(
             "Pages",
             listOf(
                 Screens.DreamJournalScreen,
+                Screens.DreamToolGraphScreen,
                 Screens.Symbol
             )
         ),
