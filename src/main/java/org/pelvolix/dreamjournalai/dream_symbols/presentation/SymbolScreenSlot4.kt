@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import org.pelvolix.dreamjournalai.dream_symbols.domain.SymbolEvent
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.components.SymbolScreenTopBar
 import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.SymbolScreenState
 import org.pelvolix.dreamjournalai.dream_tools.domain.MassInterpretationTabs
 
