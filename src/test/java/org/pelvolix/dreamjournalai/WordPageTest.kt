@@ -1,35 +1,52 @@
 package org.pelvolix.dreamjournalai
 
-import androidx.compose.ui.test.isRoot
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.work.impl.WorkManagerImpl
-import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.WordPage
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamViewModel
+import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
+import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
+import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.DreamUseCases
 import org.robolectric.RobolectricTestRunner
 
+/**
+ * J26: the Words tab of a saved dream, on the add/edit view model as Koin wires it, as a new
+ * guest with no dream tokens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WordPageTest {
 
-    @get:Rule(order = 0)
-    val openAIStandIn = OpenAIStandInRule()
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
-    @get:Rule(order = 1)
-    val signedOut = object : ExternalResource() {
-        override fun before() = FirebaseAuth.getInstance().signOut()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun signIn() = runBlocking {
+        koin.get<AuthRepositoryImpl>().signInAnonymously()
+        Unit
     }
-
-    @get:Rule(order = 2)
-    val compose = createAndroidComposeRule<MainActivity>()
 
     @After
     fun release() {
@@ -37,17 +54,67 @@ class WordPageTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun dump(label: String) {
-        println("== $label\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
+    private fun viewModel(dreamId: String?): AddEditDreamViewModel =
+        koin.get { parametersOf(SavedStateHandle(mapOf("dreamId" to dreamId))) }
+
+    private fun names(model: AddEditDreamViewModel) =
+        model.addEditDreamState.value.filteredWords.map { it.word }
+
+    @Test
+    fun aDreamsWordsTabListsItsDictionaryWordsAndUnlocksOneByAd() {
+        runBlocking {
+            koin.get<DreamUseCases>().addDream(
+                Dream(content = "I held a key while the ocean rose, then it all went quiet.", dreamId = "d1")
+            )
+        }
+        val model = viewModel("d1")
+        compose.setContent {
+            val state by model.addEditDreamState.collectAsStateWithLifecycle()
+            WordPage(state, model::onEvent)
+        }
+        compose.waitUntil(5000) { names(model).isNotEmpty() }
+        compose.onNodeWithText("Key").assertIsDisplayed()
+        compose.onNodeWithText("Ocean").assertIsDisplayed()
+        assertEquals(listOf("Key", "Ocean"), names(model))
+
+        compose.onNodeWithText("Ocean").performClick()
+        compose.onNodeWithText("Watch Ad").performClick()
+        val definition = "Deep feelings, and how calm or rough they are right now."
+        compose.waitUntil(5000) { compose.onAllNodesWithText(definition).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("Ocean"), model.addEditDreamState.value.unlockedWords)
     }
 
     @Test
-    fun wordsTab() {
-        compose.waitForIdle()
-        compose.onNodeWithText("Guest Account").performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText("Sign in anonymously").performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty() }
-        dump("main")
+    fun onlyWholeDictionaryWordsOfTheTextAreKeptWhateverTheirCase() {
+        val model = viewModel(null)
+        compose.waitUntil(5000) { model.addEditDreamState.value.dictionaryWords.isNotEmpty() }
+        model.contentTextFieldState.value.setTextAndPlaceCursorAtEnd("A MOON over the keyhole; snakes, a mirror-lake.")
+        model.onEvent(AddEditDreamEvent.FilterDreamWordInDictionary)
+        assertEquals(listOf("Mirror", "Moon"), names(model))
+    }
+
+    @Test
+    fun aWordTooDearIsRefusedAndStaysLocked() {
+        runBlocking {
+            koin.get<DreamUseCases>().addDream(Dream(content = "A snake by the door", dreamId = "d2"))
+        }
+        val model = viewModel("d2")
+        compose.setContent {
+            val state by model.addEditDreamState.collectAsStateWithLifecycle()
+            WordPage(state, model::onEvent)
+        }
+        compose.waitUntil(5000) { names(model).isNotEmpty() }
+        compose.onNodeWithText("Snake").performClick()
+        // The sheet's button, after the item's own price.
+        compose.onAllNodesWithText("3 DreamToken").onLast().performClick()
+        compose.waitUntil(5000) {
+            model.addEditDreamState.value.snackBarHostState.value.currentSnackbarData != null
+        }
+        assertEquals(
+            "Not enough dream tokens",
+            model.addEditDreamState.value.snackBarHostState.value.currentSnackbarData?.visuals?.message
+        )
+        assertEquals(emptyList<String>(), model.addEditDreamState.value.unlockedWords)
+        assertEquals(0, model.addEditDreamState.value.dreamTokens)
     }
 }
