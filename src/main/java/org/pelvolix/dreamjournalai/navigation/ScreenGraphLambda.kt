@@ -14,6 +14,7 @@ import org.koin.viewmodel.resolveViewModel
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
 import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryScreenViewModel
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.SymbolScreen
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
 
 // Destination content for the store screen
@@ -94,11 +95,11 @@ internal class ScreenGraphDictionaryLambda(
         val dream2 = onMainEvent
         SymbolScreen(
             state = state,
-            model = mainScreenViewModelState,
+            mainScreenViewModelState = mainScreenViewModelState,
             bottomPadding = bottomPaddingValue,
             searchTextFieldState = searchTextFieldState,
-            onSearch = { dream.onSearch(Unit) },
-            onEvent = { dream2(it) }
+            onEvent = { dream.onEvent(it) },
+            onMainEvent = { dream2(it) }
         )
     }
 }
