@@ -82,7 +82,8 @@ fun MainScreenView(
                 Screens.DreamJournalScreen,
                 Screens.Favorites,
                 Screens.Nightmares,
-                Screens.DreamToolGraphScreen
+                Screens.DreamToolGraphScreen,
+                Screens.Symbol
             )
         ),
         DrawerGroup(
