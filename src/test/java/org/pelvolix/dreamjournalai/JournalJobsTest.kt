@@ -5,11 +5,16 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.auth.FirebaseAuth
@@ -87,6 +92,30 @@ class JournalJobsTest {
         compose.onNode(hasContentDescription("Delete dream") and hasParent(hasText(title))).performClick()
         waitFor("Delete this Dream?")
         compose.onNodeWithText("Delete").performClick()
+    }
+
+    @Test
+    fun searchNarrowsTheListAndClearingRestoresIt() {
+        signInWith(*dreams)
+        start()
+        waitFor("A locked door")
+        compose.onNodeWithContentDescription("Search").performClick()
+        waitFor("Search dream...")
+        compose.onNode(hasSetTextAction()).performTextInput("WOLF")
+        waitForGone("A locked door")
+        assertTrue(shown("Chased by a wolf") && !shown("Golden garden") && !shown("Flying over the sea"))
+        // Content counts as well as the title.
+        compose.onNode(hasSetTextAction()).performTextReplacement("flowers")
+        waitFor("Golden garden")
+        waitForGone("Chased by a wolf")
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        waitFor("A locked door")
+        assertTrue(shown("Chased by a wolf") && shown("Golden garden") && shown("Flying over the sea"))
+        // Closing the search clears it too.
+        compose.onNode(hasSetTextAction()).performTextInput("door")
+        waitForGone("Golden garden")
+        compose.onNodeWithContentDescription("Close").performClick()
+        waitFor("Golden garden")
     }
 
     @Test

@@ -3,36 +3,29 @@ package org.pelvolix.dreamjournalai.dream_journal_list.presentation
 import android.app.Activity
 import android.os.Vibrator
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.launch
-import org.pelvolix.dreamjournalai.R
 import org.pelvolix.dreamjournalai.core.components.ActionBottomSheet
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamJournalListEvent
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamListEvent
+import org.pelvolix.dreamjournalai.dream_journal_list.presentation.components.DreamListScreenTopBar
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListState
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 
 /**
- * The journal: the user's dreams under their dates, newest first. Deleting asks first, then offers
- * Undo; three dreams and a fresh save ask for a review.
+ * The journal: the user's dreams under their dates, newest first; the search narrows them to those
+ * whose title or content holds its text. Deleting asks first, then offers Undo; three dreams and a
+ * fresh save ask for a review.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -61,14 +54,11 @@ fun DreamJournalListScreen(
     }
     Scaffold(
         topBar = {
-            CenterAlignedTopAppBar(
-                title = { Text(text = stringResource(R.string.app_name), color = Color.White) },
-                navigationIcon = {
-                    IconButton(onClick = { scope.launch { mainScreenViewModelState.drawerMain.open() } }) {
-                        Icon(imageVector = Icons.Default.Menu, contentDescription = "Menu", tint = Color.White)
-                    }
-                },
-                colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
+            DreamListScreenTopBar(
+                mainScreenViewModelState = mainScreenViewModelState,
+                dreamJournalListState = state,
+                searchTextFieldState = searchTextFieldState,
+                onDreamListEvent = onCameraClick
             )
         },
         containerColor = Color.Transparent
