@@ -1,10 +1,15 @@
 package coil.compose
 
 import org.koin.core.module.Module
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.dsl.viewModel
+import org.pelvolix.dreamjournalai.dream_favorites.presentation.viewmodel.DreamFavoriteScreenViewModel
+import org.pelvolix.dreamjournalai.dream_nightmares.presentation.viewmodel.DreamNightmareScreenViewModel
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamViewModel
+import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryScreenViewModel
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.LoginViewModel
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.SignupViewModel
-import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
 import org.pelvolix.dreamjournalai.dream_notifications.presentation.viewmodel.NotificationScreenViewModel
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.viewmodel.DreamStatisticScreenViewModel
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
@@ -22,11 +27,15 @@ class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : 
         module.viewModel { DreamStatisticScreenViewModel(get()) }
         module.viewModel { NotificationScreenViewModel(get(), get()) }
         module.viewModel { StoreScreenViewModel(get(), get()) }
+        module.viewModel { DictionaryScreenViewModel(get(), get(), androidApplication()) }
+        module.viewModel { AddEditDreamViewModel(get(), get(), get(), get(), get(), androidApplication()) }
         module.viewModel { RandomDreamToolScreenViewModel(get()) }
         module.viewModel { InterpretDreamsViewModel(get(), get(), get()) }
         module.viewModel { LoginViewModel(get()) }
         module.viewModel { SignupViewModel(get()) }
         module.viewModel { MainScreenViewModel(get()) }
         module.viewModel { DreamJournalListViewModel(get()) }
+        module.viewModel { DreamFavoriteScreenViewModel(get()) }
+        module.viewModel { DreamNightmareScreenViewModel(get()) }
     }
 }

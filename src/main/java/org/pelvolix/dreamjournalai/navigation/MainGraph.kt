@@ -22,6 +22,8 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 import org.pelvolix.dreamjournalai.dream_store.domain.StoreEvent
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.StoreScreen
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.SymbolScreen
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryScreenViewModel
 
 /**
  * The app's top graph: the welcome screen, where every start begins, and the main screen.
@@ -70,6 +72,18 @@ fun NavGraphBuilder.mainGraph(
             onClick = onClick
         )
     }
+    composable(Screens.Favorites.route) {
+        val content = remember(mainScreenViewModelState, bottomPaddingValue, navController) {
+            FavoriteOrNightmareComposable(mainScreenViewModelState, bottomPaddingValue, navController, 0)
+        }
+        content(this, it)
+    }
+    composable(Screens.Nightmares.route) {
+        val content = remember(mainScreenViewModelState, bottomPaddingValue, navController) {
+            FavoriteOrNightmareComposable(mainScreenViewModelState, bottomPaddingValue, navController, 1)
+        }
+        content(this, it)
+    }
     // The same content as ComposableScreenContent.kt's accountSettingsScreenContent.
     composable(Screens.AccountSettings.route) {
         val loginViewModel = koinViewModel<LoginViewModel>()
@@ -113,6 +127,21 @@ fun NavGraphBuilder.mainGraph(
             bottomPadding = bottomPaddingValue,
             onClick = onClick,
             onEvent = onMainEvent
+        )
+    }
+    // The same content as ScreenGraphLambda.kt's ScreenGraphDictionaryLambda, which joins with the
+    // store screen that file also holds.
+    composable(Screens.Symbol.route) {
+        val viewModel = koinViewModel<DictionaryScreenViewModel>()
+        val state = viewModel.symbolScreenState.collectAsStateWithLifecycle().value
+        val searchTextFieldState = viewModel.searchTextFieldState.collectAsStateWithLifecycle().value
+        SymbolScreen(
+            state = state,
+            mainScreenViewModelState = mainScreenViewModelState,
+            bottomPadding = bottomPaddingValue,
+            searchTextFieldState = searchTextFieldState,
+            onEvent = viewModel::onEvent,
+            onMainEvent = onMainEvent
         )
     }
 }

@@ -16,6 +16,7 @@ import org.pelvolix.dreamjournalai.dream_store.domain.StoreEvent
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.StoreScreen
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
 import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryScreenViewModel
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.SymbolScreen
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
 
 // Destination content for the store screen
@@ -96,11 +97,11 @@ internal class ScreenGraphDictionaryLambda(
         val dream2 = onMainEvent
         SymbolScreen(
             state = state,
-            model = mainScreenViewModelState,
+            mainScreenViewModelState = mainScreenViewModelState,
             bottomPadding = bottomPaddingValue,
             searchTextFieldState = searchTextFieldState,
-            onSearch = { dream.onSearch(Unit) },
-            onEvent = { dream2(it) }
+            onEvent = { dream.onEvent(it) },
+            onMainEvent = { dream2(it) }
         )
     }
 }

@@ -81,8 +81,11 @@ fun MainScreenView(
             listOf(
                 Screens.DreamJournalScreen,
                 Screens.StoreScreen,
+                Screens.Favorites,
+                Screens.Nightmares,
                 Screens.DreamToolGraphScreen,
                 Screens.Statistics,
+                Screens.Symbol
             )
         ),
         DrawerGroup(
