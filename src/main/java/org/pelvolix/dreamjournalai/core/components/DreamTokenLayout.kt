@@ -65,8 +65,17 @@ fun DreamTokenLayout(
         // Animate changes of the token count
         AnimatedContent(
             targetState = dreamTokens,
-            label = "",
-            content = DreamTokenLayoutLambda
-        )
+            label = ""
+        ) { targetState ->
+
+            Text(
+                text = "$targetState",
+                modifier = Modifier
+                    .padding(
+                        end = 8.dp
+                    ),
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
     }
 }
