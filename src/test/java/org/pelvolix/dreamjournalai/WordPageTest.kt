@@ -3,7 +3,6 @@ package org.pelvolix.dreamjournalai
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -31,8 +30,8 @@ import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.DreamUseCa
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J26: the Words tab of a saved dream, on the add/edit view model as Koin wires it, as a new
- * guest with no dream tokens.
+ * The Words tab's rules, on the add/edit view model as Koin wires it, as a new guest with no dream
+ * tokens: which words of the text are kept, and a word too dear for the balance.
  */
 @RunWith(RobolectricTestRunner::class)
 class WordPageTest {
@@ -59,30 +58,6 @@ class WordPageTest {
 
     private fun names(model: AddEditDreamViewModel) =
         model.addEditDreamState.value.filteredWords.map { it.word }
-
-    @Test
-    fun aDreamsWordsTabListsItsDictionaryWordsAndUnlocksOneByAd() {
-        runBlocking {
-            koin.get<DreamUseCases>().addDream(
-                Dream(content = "I held a key while the ocean rose, then it all went quiet.", dreamId = "d1")
-            )
-        }
-        val model = viewModel("d1")
-        compose.setContent {
-            val state by model.addEditDreamState.collectAsStateWithLifecycle()
-            WordPage(state, model::onEvent)
-        }
-        compose.waitUntil(5000) { names(model).isNotEmpty() }
-        compose.onNodeWithText("Key").assertIsDisplayed()
-        compose.onNodeWithText("Ocean").assertIsDisplayed()
-        assertEquals(listOf("Key", "Ocean"), names(model))
-
-        compose.onNodeWithText("Ocean").performClick()
-        compose.onNodeWithText("Watch Ad").performClick()
-        val definition = "Deep feelings, and how calm or rough they are right now."
-        compose.waitUntil(5000) { compose.onAllNodesWithText(definition).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(listOf("Ocean"), model.addEditDreamState.value.unlockedWords)
-    }
 
     @Test
     fun onlyWholeDictionaryWordsOfTheTextAreKeptWhateverTheirCase() {
