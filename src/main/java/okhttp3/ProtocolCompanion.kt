@@ -90,38 +90,6 @@ import java.time.LocalTime
  */
 abstract class `Protocol$Companion` {
     public companion object {
-        /**
-         * The bar's colours are fixed: dark_blue at half opacity behind black title and icons.
-         */
-        @OptIn(ExperimentalMaterial3Api::class)
-        @Composable
-        @JvmStatic
-        fun DreamFavoriteScreenTopBar(
-            mainScreenViewModelState: MainScreenViewModelState
-        ) {
-            val coroutineScope = rememberCoroutineScope()
-            // The top bar uses dark_blue at half opacity.
-            val topBarColor = colorResource(R.color.dark_blue).copy(alpha = 0.5f)
-            val colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-                containerColor = topBarColor,
-                titleContentColor = Color.Black,
-                navigationIconContentColor = Color.Black,
-                actionIconContentColor = Color.Black
-            )
-            CenterAlignedTopAppBar(
-                title = {
-
-                },
-                modifier = Modifier.dynamicBottomNavigationPadding(),
-                navigationIcon = {
-
-                },
-                actions = {
-
-                },
-                colors = colors
-            )
-        }
         @OptIn(ExperimentalSharedTransitionApi::class)
         @Composable
         @JvmStatic

@@ -22,6 +22,11 @@ import org.pelvolix.dreamjournalai.dream_journal_list.presentation.DreamJournalL
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+import org.pelvolix.dreamjournalai.dream_store.domain.StoreEvent
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.StoreScreen
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.SymbolScreen
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryScreenViewModel
 
 /**
  * The app's top graph: the welcome screen, where every start begins, and the main screen.
@@ -70,6 +75,18 @@ fun NavGraphBuilder.mainGraph(
             onClick = onClick
         )
     }
+    composable(Screens.Favorites.route) {
+        val content = remember(mainScreenViewModelState, bottomPaddingValue, navController) {
+            FavoriteOrNightmareComposable(mainScreenViewModelState, bottomPaddingValue, navController, 0)
+        }
+        content(this, it)
+    }
+    composable(Screens.Nightmares.route) {
+        val content = remember(mainScreenViewModelState, bottomPaddingValue, navController) {
+            FavoriteOrNightmareComposable(mainScreenViewModelState, bottomPaddingValue, navController, 1)
+        }
+        content(this, it)
+    }
     // The same content as ComposableScreenContent.kt's accountSettingsScreenContent.
     composable(Screens.AccountSettings.route) {
         val loginViewModel = koinViewModel<LoginViewModel>()
@@ -83,6 +100,25 @@ fun NavGraphBuilder.mainGraph(
             onNavigateToOnboardingRoute = onNavigateToOnboardingScreen,
             onNavigateBack = navController::navigateUp
         )
+    }
+    composable(Screens.StoreScreen.route) {
+        // The same content as ScreenGraphLambda.kt's store destination, which joins once the
+        // dictionary and mass-interpretation destinations in that file are in.
+        val viewModel = koinViewModel<StoreScreenViewModel>()
+        val state = viewModel.storeScreenViewModelState.collectAsStateWithLifecycle().value
+        StoreScreen(
+            storeScreenViewModelState = state,
+            padding = bottomPaddingValue,
+            onEvent = { onMainEvent(it as MainScreenEvent) },
+            onBuy = { viewModel.onEvent(StoreEvent.Buy(it)) },
+            onBack = { navController.popBackStack() }
+        )
+    }
+    composable(Screens.Statistics.route) {
+        ScreenGraphSecondaryComposable(mainScreenViewModelState, bottomPaddingValue, 0)(this, it)
+    }
+    composable(Screens.NotificationSettings.route) {
+        ScreenGraphSecondaryComposable(mainScreenViewModelState, bottomPaddingValue, 1)(this, it)
     }
     // A new dream (no dreamId) or the journal's dream, with the background it shows.
     composable(
@@ -116,6 +152,21 @@ fun NavGraphBuilder.mainGraph(
             bottomPadding = bottomPaddingValue,
             onClick = onClick,
             onEvent = onMainEvent
+        )
+    }
+    // The same content as ScreenGraphLambda.kt's ScreenGraphDictionaryLambda, which joins with the
+    // store screen that file also holds.
+    composable(Screens.Symbol.route) {
+        val viewModel = koinViewModel<DictionaryScreenViewModel>()
+        val state = viewModel.symbolScreenState.collectAsStateWithLifecycle().value
+        val searchTextFieldState = viewModel.searchTextFieldState.collectAsStateWithLifecycle().value
+        SymbolScreen(
+            state = state,
+            mainScreenViewModelState = mainScreenViewModelState,
+            bottomPadding = bottomPaddingValue,
+            searchTextFieldState = searchTextFieldState,
+            onEvent = viewModel::onEvent,
+            onMainEvent = onMainEvent
         )
     }
 }

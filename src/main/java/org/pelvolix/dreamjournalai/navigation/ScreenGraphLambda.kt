@@ -12,8 +12,11 @@ import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+import org.pelvolix.dreamjournalai.dream_store.domain.StoreEvent
+import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.StoreScreen
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModel
 import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.DictionaryScreenViewModel
+import org.pelvolix.dreamjournalai.dream_symbols.presentation.SymbolScreen
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
 
 // Destination content for the store screen
@@ -52,11 +55,11 @@ internal class ScreenGraphLambda(
         val dream2 = model
         val dream3 = navController
         StoreScreen(
-            state = state,
-            bottomPadding = bottomPaddingValue,
+            storeScreenViewModelState = state,
+            padding = bottomPaddingValue,
             onEvent = { dream(it) },
-            onStoreEvent = { dream2.onEvent(it) },
-            onPopBackStack = { dream3.popBackStack() }
+            onBuy = { dream2.onEvent(StoreEvent.Buy(it)) },
+            onBack = { dream3.popBackStack() }
         )
     }
 }
@@ -94,11 +97,11 @@ internal class ScreenGraphDictionaryLambda(
         val dream2 = onMainEvent
         SymbolScreen(
             state = state,
-            model = mainScreenViewModelState,
+            mainScreenViewModelState = mainScreenViewModelState,
             bottomPadding = bottomPaddingValue,
             searchTextFieldState = searchTextFieldState,
-            onSearch = { dream.onSearch(Unit) },
-            onEvent = { dream2(it) }
+            onEvent = { dream.onEvent(it) },
+            onMainEvent = { dream2(it) }
         )
     }
 }

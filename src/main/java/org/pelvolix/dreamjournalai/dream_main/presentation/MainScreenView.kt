@@ -80,13 +80,19 @@ fun MainScreenView(
             "Pages",
             listOf(
                 Screens.DreamJournalScreen,
-                Screens.DreamToolGraphScreen
+                Screens.StoreScreen,
+                Screens.Favorites,
+                Screens.Nightmares,
+                Screens.DreamToolGraphScreen,
+                Screens.Statistics,
+                Screens.Symbol
             )
         ),
         DrawerGroup(
             "Settings",
             listOf(
                 Screens.AccountSettings,
+                Screens.NotificationSettings,
             )
         ),
         DrawerGroup(

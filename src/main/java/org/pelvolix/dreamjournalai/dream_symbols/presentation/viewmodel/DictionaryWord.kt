@@ -1,7 +1,7 @@
 package org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel
 
 /**
- * A dream dictionary entry. A locked word costs [cost] dream tokens to unlock.
+ * A word of the dream dictionary. cost is its price in dream tokens; an unlocked word costs 0.
  */
 data class DictionaryWord(
     @JvmField val word: String,
