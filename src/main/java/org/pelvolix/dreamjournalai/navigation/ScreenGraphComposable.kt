@@ -9,14 +9,19 @@ import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamJournalListEvent
+import org.pelvolix.dreamjournalai.dream_journal_list.presentation.DreamJournalListScreen
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent as MainEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenViewModel
+import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreen
+import org.pelvolix.dreamjournalai.dream_tools.domain.event.RandomToolEvent as RandomDreamToolScreenEvent
 import org.koin.compose.viewmodel.koinViewModel
 
-// For the random dream screen, mainScreenViewModelState carries the SharedTransitionScope instead.
-internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, private val bottomPaddingValue: Dp, private val onMainEvent: (MainEvent) -> Unit, private val navController: NavHostController, private val n: Int) {
+// For the random dream screen, mainScreenViewModelState carries the SharedTransitionScope instead,
+// navController is the tools graph's and onNavigate opens the picked dream in the main graph.
+internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, private val bottomPaddingValue: Dp, private val onMainEvent: (MainEvent) -> Unit, private val navController: NavHostController, private val n: Int, private val onNavigate: (Any) -> Unit = {}) {
 
     /**
      * Always picks n = 1, the dream tools graph; the controller comes before the event callback
@@ -97,15 +102,14 @@ internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, 
                         { event: MainEvent -> onMainEvent(event) }
                     }
                     val onClick = remember(navController) { MainGraphLambda0(navController, 1) }
-                    RandomDreamToolScreen(
-                        mainScreenViewModelState = mainScreenViewModelState as SharedTransitionScope,
+                    (mainScreenViewModelState as SharedTransitionScope).RandomDreamToolScreen(
                         state = state.value,
-                        resId = resId,
+                        imageId = resId,
                         animatedVisibilityScope = animatedContentScope,
                         bottomPadding = bottomPaddingValue,
-                        onPricingClick = onPricingClick,
-                        onEvent = onEvent,
-                        onClick = onClick
+                        onEvent = onPricingClick,
+                        navigateTo = onNavigate,
+                        navigateUp = onClick
                     )
                 }
             }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import org.koin.compose.currentKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
@@ -20,6 +21,7 @@ import org.pelvolix.dreamjournalai.dream_symbols.presentation.SymbolScreen
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
 
 // Destination content for the store screen
+@OptIn(KoinInternalApi::class)
 internal class ScreenGraphLambda(
     private val bottomPaddingValue: Dp,
     private val onMainEvent: (Any) -> Unit,
@@ -65,6 +67,7 @@ internal class ScreenGraphLambda(
 }
 
 // Destination content for the dream symbol dictionary
+@OptIn(KoinInternalApi::class)
 internal class ScreenGraphDictionaryLambda(
     private val mainScreenViewModelState: MainScreenViewModelState,
     private val bottomPaddingValue: Dp,

@@ -5,8 +5,8 @@ import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -15,14 +15,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import org.koin.compose.viewmodel.koinViewModel
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import org.pelvolix.dreamjournalai.dream_tools.domain.DreamTools
 import org.pelvolix.dreamjournalai.dream_tools.presentation.dream_tools_screen.DreamToolsScreen
-import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreen
-import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenViewModel
 
 /**
  * The tools destination of the main graph: its own NavHost, starting at the tools hub.
@@ -71,25 +68,16 @@ fun NavGraphBuilder.toolsGraph(
         route = "${DreamTools.AnalyzeDreams.route}/{image}",
         arguments = imageArgument
     ) { entry ->
-        val viewModel = koinViewModel<RandomDreamToolScreenViewModel>()
-        val state = viewModel.randomDreamToolScreenState.collectAsStateWithLifecycle()
-        with(sharedTransitionScope) {
-            RandomDreamToolScreen(
-                state = state.value,
-                imageId = entry.arguments?.getInt("image") ?: -1,
-                animatedVisibilityScope = this@composable,
-                bottomPadding = bottomPaddingValue,
-                onEvent = viewModel::onEvent,
-                navigateTo = { dream ->
-                    dream as Dream
-                    onNavigate(
-                        Screens.AddEditDreamScreen.route +
-                            "?dreamId=${dream.id}&dreamImageBackground=${dream.backgroundImage}"
-                    )
-                },
-                navigateUp = { navController.navigateUp() }
-            )
+        val content = remember(navController) {
+            ScreenGraphComposable(sharedTransitionScope, bottomPaddingValue, onMainEvent, navController, 2) { dream ->
+                dream as Dream
+                onNavigate(
+                    Screens.AddEditDreamScreen.route +
+                        "?dreamId=${dream.id}&dreamImageBackground=${dream.backgroundImage}"
+                )
+            }
         }
+        content(this, entry)
     }
     composable(
         route = "${DreamTools.AnalyzeMultipleDreamsDetails.route}/{image}",

@@ -2,6 +2,11 @@ package org.pelvolix.dreamjournalai.dream_account.components
 
 import androidx.compose.runtime.Composable
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
+import org.pelvolix.dreamjournalai.dream_favorites.presentation.components.DreamFavoriteScreenTopBar
+import org.pelvolix.dreamjournalai.dream_nightmares.presentation.components.DreamNightmareScreenTopBar
+import org.pelvolix.dreamjournalai.dream_notifications.presentation.components.DreamNotificationTopBar
+import org.pelvolix.dreamjournalai.dream_statistics.presentation.components.DreamStatisticScreenTopBar
+import org.pelvolix.dreamjournalai.dream_tools.presentation.components.DreamToolsScreenTopBar
 
 // Redraws one of the screen top bars; classId picks which one.
 @Suppress("ktlint:standard:function-naming")

@@ -19,15 +19,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
-import androidx.navigation.compose.NavHost
 import org.pelvolix.dreamjournalai.R
 import org.pelvolix.dreamjournalai.navigation.ScreenGraphNavigationLambda
 import org.pelvolix.dreamjournalai.navigation.Screens
-import org.pelvolix.dreamjournalai.navigation.mainGraph
+import org.pelvolix.dreamjournalai.navigation.sharedTransitionContent
 
 /**
- * The main screen's scaffold: the inner navigation graph (each page draws its own top bar) with
- * the main snackbar host, and imageSub's animation drawn over it.
+ * The main screen's scaffold: the inner navigation graph (sharedTransitionContent; each page draws
+ * its own top bar) with the main snackbar host, and imageSub's animation drawn over it.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -59,25 +58,15 @@ fun MainScreenViewModelState.AnimatedTopBar(
         containerColor = Color.Transparent,
     ) { paddingValues ->
         Box(modifier = Modifier.fillMaxSize()) {
-            // Until the tools graph is in, the inner graph is hosted here rather than through
-            // navigation/SharedTransitionContent.kt's sharedTransitionContent.
-            SharedTransitionLayout {
-                val sharedTransitionScope = this
-                NavHost(
+            SharedTransitionLayout(
+                content = sharedTransitionContent(
                     navController = navController,
-                    startDestination = Screens.DreamJournalScreen.route,
-                    modifier = Modifier.fillMaxSize()
-                ) {
-                    mainGraph(
-                        bottomPaddingValue = paddingValues.calculateBottomPadding(),
-                        mainScreenViewModelState = state,
-                        onMainEvent = onEvent,
-                        navController = navController,
-                        sharedTransitionScope = sharedTransitionScope,
-                        onNavigateToOnboardingScreen = onBack
-                    )
-                }
-            }
+                    mainScreenViewModelState = state,
+                    bottomPaddingValue = paddingValues.calculateBottomPadding(),
+                    onMainEvent = onEvent,
+                    onNavigateToOnboardingScreen = onBack
+                )
+            )
             imageSub()()
         }
     }
