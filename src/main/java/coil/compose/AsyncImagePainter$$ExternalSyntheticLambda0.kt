@@ -24,7 +24,7 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel { FullScreenViewModel(get()) }
-        module.viewModel { DreamStatisticScreenViewModel(get()) }
+        module.viewModel { DreamStatisticScreenViewModel(get(), androidApplication()) }
         module.viewModel { NotificationScreenViewModel(get(), get()) }
         module.viewModel { StoreScreenViewModel(get(), get()) }
         module.viewModel { DictionaryScreenViewModel(get(), get(), androidApplication()) }

@@ -3,6 +3,7 @@ package org.pelvolix.dreamjournalai.dream_statistics
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -46,9 +47,9 @@ class StatisticsTest {
         val koin = GlobalContext.get()
         koin.get<AuthRepositoryImpl>().signInAnonymously()
         val dreamUseCases = koin.get<DreamUseCases>()
-        dreamUseCases.addDream(Dream(content = "Flying", dreamIsLucid = true, dreamIsFavorite = true, dreamId = "1"))
-        dreamUseCases.addDream(Dream(content = "Chased", dreamIsNightmare = true, dreamIsRecurring = true, dreamId = "2"))
-        dreamUseCases.addDream(Dream(content = "Chased again", dreamIsNightmare = true, dreamIsRecurring = true, dreamId = "3"))
+        dreamUseCases.addDream(Dream(content = "Flying to the moon", dreamIsLucid = true, dreamIsFavorite = true, dreamId = "1"))
+        dreamUseCases.addDream(Dream(content = "Chased by a snake", dreamIsNightmare = true, dreamIsRecurring = true, dreamId = "2"))
+        dreamUseCases.addDream(Dream(content = "Chased again, the Moon and the moonlight", dreamIsNightmare = true, dreamIsRecurring = true, dreamId = "3"))
         dreamUseCases.addDream(Dream(content = "A garden", dreamId = "4"))
 
         // The screen draws the chart from the user's dreams.
@@ -60,6 +61,11 @@ class StatisticsTest {
         composeRule.onNodeWithText("Statistics").performClick()
         composeRule.waitForIdle()
         composeRule.onNodeWithText("Dream Types").assertExists()
+        // The dictionary words the dreams hold, counted as whole words whatever their case.
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodesWithText("Word: Moon, Total: 2").fetchSemanticsNodes().isNotEmpty()
+        }
+        composeRule.onNodeWithText("Word: Snake, Total: 1").assertExists()
 
         // The counts the chart is drawn from, by the view model as Koin builds it.
         val viewModel = koin.get<DreamStatisticScreenViewModel>()

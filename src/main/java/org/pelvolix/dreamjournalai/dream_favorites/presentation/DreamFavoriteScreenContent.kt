@@ -1,5 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_favorites.presentation
 
+import org.pelvolix.dreamjournalai.core.components.DateHeader
 import android.os.Vibrator
 import androidx.activity.compose.ReportDrawn
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -144,7 +145,7 @@ fun DreamFavoriteScreenContent(
 
         displayDreamFavoriteList.entries.forEach { (date, dreamList) ->
             stickyHeader {
-                Text(text = date ?: "")
+                DateHeader(date ?: "")
             }
 
             // vibrator must be non-null whenever at least one dream is listed, or the !! throws.
@@ -271,7 +272,7 @@ fun DreamNightmareScreenContent(
 
         displayDreamList.entries.forEach { (date, dreamList) ->
             stickyHeader {
-                Text(text = date ?: "")
+                DateHeader(date ?: "")
             }
 
             // vibrator must be non-null once an item is shown. Clicking pops this screen before

@@ -1,5 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_journal_list.presentation
 
+import org.pelvolix.dreamjournalai.core.components.DateHeader
 import android.os.Vibrator
 import androidx.activity.compose.ReportDrawn
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -97,7 +98,7 @@ fun DreamJournalListContent(
 
         displayDreamCalendar.entries.forEach { (date, dreamList) ->
             stickyHeader {
-                Text(text = date ?: "")
+                DateHeader(date ?: "")
             }
             // Unlike the favorites and nightmare screens, a click only passes the route to the
             // caller and does not pop this screen itself. vibrator must be non-null once any dream

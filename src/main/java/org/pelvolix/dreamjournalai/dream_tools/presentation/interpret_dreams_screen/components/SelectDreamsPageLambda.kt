@@ -1,5 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components
 
+import org.pelvolix.dreamjournalai.core.components.DateHeader
 import android.app.Activity
 import android.os.Vibrator
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -119,7 +120,7 @@ class SelectDreamsPageLambda : (Any?) -> Unit {
                     .mapKeys { it.key?.format(formatter) }
                     .forEach { (dateString, dreamsForDate) ->
                         content.stickyHeader {
-                            Text(text = dateString.orEmpty())
+                            DateHeader(dateString.orEmpty())
                         }
                         content.items(dreamsForDate) { dream ->
                             val isSelected = chosenDreams.contains(dream)
