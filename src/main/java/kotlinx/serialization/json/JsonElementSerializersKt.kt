@@ -352,68 +352,6 @@ fun DreamNightmareScreen(
 }
 
 @Composable
-fun QuestionAIGenerationBottomSheet(
-    addEditDreamState: AddEditDreamState,
-    onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
-    onDreamTokenClick: (SubscriptionStatusEvent) -> Unit,
-    onAdClick: (SubscriptionStatusEvent) -> Unit,
-    onClickOutside: () -> Unit,
-    modifier: Modifier = Modifier
-) {
-
-    val springUnAnchoredDraggable = Modifier
-
-    // Both values are remembered, so they survive recomposition. They reset when the sheet leaves
-    // composition, so each reopening starts from true and 0.
-    val snackbarHostState = remember {
-        mutableStateOf(
-            true
-        )
-    }
-
-    // Starts at 0 and is handed to the content as state, so the content can change it and still
-    // have the new value after recomposition.
-    val selectedError = remember {
-        mutableIntStateOf(
-            0
-        )
-    }
-
-    val sheetWidth = Modifier
-        .fillMaxWidth()
-
-    val customShape =
-        RoundedCornerShape(
-            topStart = 8.dp,
-            topEnd = 8.dp
-        )
-
-    val surfaceColor = colorResource(
-        id = R.color.light_black
-    )
-
-    // Dismissal is passed straight to onClickOutside. The sheet goes away only when the caller
-    // stops composing it.
-    ModalBottomSheet(
-        onDismissRequest = onClickOutside,
-        modifier = sheetWidth,
-        shape = customShape,
-        containerColor = surfaceColor,
-        content = {
-            QuestionAIGenerationContent(
-                modifier = springUnAnchoredDraggable,
-                state = addEditDreamState,
-                onAddEditDreamEvent = onAddEditDreamEvent,
-                onAdClick = onAdClick,
-                onDreamTokenClick = onDreamTokenClick,
-                snackbarHostState = snackbarHostState,
-                selectedError = selectedError
-            )
-        }
-    )
-}
-
-@Composable
 fun SignInGoogleButton(
     modifier: Modifier,
     onClick: () -> Unit,

@@ -105,31 +105,6 @@ import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_scr
 import org.pelvolix.dreamjournalai.navigation.Screens
 import java.net.ProtocolException
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun ImageGenerationPopUp(
-    addEditDreamState: AddEditDreamState,
-    onDreamTokenClick: (Int) -> Unit,
-    onAdClick: (Int) -> Unit,
-    onClickOutside: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    var showSheet by remember { mutableStateOf(true) }
-    var selected by remember { mutableIntStateOf(2) }
-    ModalBottomSheet(
-        onDismissRequest = {
-            onClickOutside()
-        },
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(
-            topStart = 8.dp,
-            topEnd = 8.dp
-        ),
-        containerColor = colorResource(id = R.color.light_black),
-    ) {
-    }
-}
-
 fun buildClassSerialDescriptor(
     serialName: String,
     vararg typeParameters: SerialDescriptor,

@@ -18,15 +18,17 @@ import androidx.compose.ui.unit.dp
 import org.pelvolix.dreamjournalai.R
 
 /**
- * The two ways to pay: watching an ad (shown while addAd) or spending amount dream tokens. Both
- * callbacks get the amount.
+ * The two ways to pay: watching an ad (shown while addAd; the Dream Painter's pop-up says so with
+ * isDreamPainterPopUp, for its low quality) or spending amount dream tokens. Both callbacks get
+ * the amount.
  */
 @Composable
 fun AdTokenLayout(
     onAdClick: (Int) -> Unit,
     onDreamTokenClick: (Int) -> Unit,
     addAd: Boolean = true,
-    amount: Int
+    amount: Int,
+    isDreamPainterPopUp: Boolean = addAd
 ) {
     Column(
         modifier = Modifier
@@ -35,7 +37,7 @@ fun AdTokenLayout(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        if (addAd) {
+        if (addAd && isDreamPainterPopUp) {
             Button(
                 onClick = { onAdClick(amount) },
                 modifier = Modifier

@@ -30,13 +30,14 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import org.pelvolix.dreamjournalai.R
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AIPageType
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditPages
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 
 /**
  * The add/edit screen's tabs over their pager. A tab tap vibrates and scrolls the pager
  * (TabLayoutClickLambda); each page is drawn by TabLayoutPageContent. aiPages are the AI page's
- * own tabs, which its sub-pager shows.
+ * own tabs (its tools' titles), which its sub-pager shows.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -50,7 +51,7 @@ fun SharedTransitionScope.TabLayout(
     animatedVisibilityScope: AnimatedVisibilityScope,
     onImageClick: (String) -> Unit,
     modifier: Modifier = Modifier,
-    aiPages: ArrayList<String> = ArrayList()
+    aiPages: ArrayList<String> = AIPageType.entries.mapTo(ArrayList()) { it.title }
 ) {
     val pages = AddEditPages.entries
     val pagerState = rememberPagerState(pageCount = { pages.size })

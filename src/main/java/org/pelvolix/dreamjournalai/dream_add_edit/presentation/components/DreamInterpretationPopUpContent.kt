@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import org.pelvolix.dreamjournalai.R
+import org.pelvolix.dreamjournalai.core.components.DreamTokenLayout
 
 // Content of the dream interpretation bottom sheet.
 @Composable

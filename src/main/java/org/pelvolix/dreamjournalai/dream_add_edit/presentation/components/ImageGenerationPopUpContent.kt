@@ -27,12 +27,13 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import org.pelvolix.dreamjournalai.R
+import org.pelvolix.dreamjournalai.core.components.DreamTokenLayout
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 
 // Content of the Dream Painter bottom sheet
 internal class ImageGenerationPopUpContent(
     private val modifier: Modifier,
-    private val onAdClick: (Activity) -> Unit,
+    private val onAdClick: (Int) -> Unit,
     private val onDreamTokenClick: (Int) -> Unit,
     private val addEditDreamState: AddEditDreamState,
     private val isHighQuality: MutableState<Boolean>,

@@ -66,7 +66,8 @@ class TabLayoutPageContent(
                         scope.launch {
                             showDreamTooShortSnackbar(state)
                         }
-                    }
+                    },
+                    onEvent
                 )
             }
             1 -> {

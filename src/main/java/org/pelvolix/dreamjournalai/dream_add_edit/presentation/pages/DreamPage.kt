@@ -3,7 +3,9 @@ package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages
 import android.os.Vibrator
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,11 +25,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import org.pelvolix.dreamjournalai.R
 import org.pelvolix.dreamjournalai.core.components.TransparentHintTextField
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AITool
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.ButtonType
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.components.UniversalButton
 
 /**
- * The dream's title and text. A tap beside the fields clears their focus. animateToPage (scroll
- * to the AI page's tab at an index), onDreamTooShort, vibrator and keyboardController serve the
- * AI generate buttons under the text.
+ * The dream's title and text. A tap beside the fields clears their focus. Under the text, one
+ * generate button per AI tool (tinted with its colour once the dream is long enough): it scrolls
+ * to the tool's page (animateToPage) and opens its pop-up, or calls onDreamTooShort.
  */
 @Composable
 fun DreamPage(
@@ -36,7 +42,8 @@ fun DreamPage(
     vibrator: Vibrator,
     keyboardController: SoftwareKeyboardController?,
     animateToPage: (Int) -> Unit,
-    onDreamTooShort: () -> Unit
+    onDreamTooShort: () -> Unit,
+    onAddEditDreamEvent: (AddEditDreamEvent) -> Unit
 ) {
     val focusManager = LocalFocusManager.current
     val clearFocus = remember(focusManager) { DreamPageClearFocusLambda(focusManager) }
@@ -71,5 +78,25 @@ fun DreamPage(
             textStyle = fieldStyle,
             textFieldState = contentTextFieldState
         )
+        val isDreamLongEnough = contentTextFieldState.text.length >= 20
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp),
+            horizontalArrangement = Arrangement.SpaceEvenly
+        ) {
+            ButtonType.entries.forEach { buttonType ->
+                UniversalButton(
+                    buttonType = buttonType,
+                    textFieldState = contentTextFieldState,
+                    vibrator = vibrator,
+                    onAddEditDreamEvent = onAddEditDreamEvent,
+                    animateToPage = animateToPage,
+                    onDreamTooShort = onDreamTooShort,
+                    color = if (isDreamLongEnough) colorResource(AITool.entries[buttonType.pageIndex].color)
+                    else colorResource(R.color.white)
+                )
+            }
+        }
     }
 }

@@ -23,6 +23,13 @@ data class AddEditDreamState(
     val dreamAIQuestionAnswer: DreamQuestionAIAnswer = DreamQuestionAIAnswer(),
     val dreamGeneratedDetails: DreamAIGeneratedDetails = DreamAIGeneratedDetails(),
     val dialogState: Boolean = false,
+    // The AI page's pop-ups, one per tool.
+    val isDreamInterpretationPopUpShowing: Boolean = false,
+    val isDreamAdvicePopUpShowing: Boolean = false,
+    val isDreamImageGenerationPopUpShowing: Boolean = false,
+    val isDreamMoodPopUpShowing: Boolean = false,
+    val isDreamStoryPopUpShowing: Boolean = false,
+    val isDreamQuestionPopUpShowing: Boolean = false,
     val dreamIsSavingLoading: Boolean = false,
     val isLoading: Boolean = false,
     val isSaved: Boolean = false,

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.pelvolix.dreamjournalai.core.Resource
 import org.pelvolix.dreamjournalai.core.util.vibrateWithEffect
 import org.pelvolix.dreamjournalai.dream_ad.domain.AdManagerRepository
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
@@ -127,7 +128,34 @@ class AddEditDreamViewModel(
             }
             is AddEditDreamEvent.ClickBuyWord -> viewModelScope.launch { clickBuyWord(event) }
 
-            // The AI page's events are handled where that page joins.
+            // The AI page: its pop-ups, the question typed in one, and the six requests.
+            is AddEditDreamEvent.ToggleDreamInterpretationPopUpState -> _addEditDreamState.update {
+                it.copy(isDreamInterpretationPopUpShowing = event.value)
+            }
+            is AddEditDreamEvent.ToggleDreamAdvicePopUpState -> _addEditDreamState.update {
+                it.copy(isDreamAdvicePopUpShowing = event.value)
+            }
+            is AddEditDreamEvent.ToggleDreamImageGenerationPopUpState -> _addEditDreamState.update {
+                it.copy(isDreamImageGenerationPopUpShowing = event.value)
+            }
+            is AddEditDreamEvent.ToggleDreamMoodPopUpState -> _addEditDreamState.update {
+                it.copy(isDreamMoodPopUpShowing = event.value)
+            }
+            is AddEditDreamEvent.ToggleDreamStoryPopUpState -> _addEditDreamState.update {
+                it.copy(isDreamStoryPopUpShowing = event.value)
+            }
+            is AddEditDreamEvent.ToggleDreamQuestionPopUpState -> _addEditDreamState.update {
+                it.copy(isDreamQuestionPopUpShowing = event.value)
+            }
+            is AddEditDreamEvent.ChangeQuestionOfDream -> _addEditDreamState.update {
+                it.copy(dreamAIQuestionAnswer = it.dreamAIQuestionAnswer.copy(question = event.value))
+            }
+            is AddEditDreamEvent.ClickGenerateAIResponse -> generateAIResponse(event)
+            is AddEditDreamEvent.ClickGenerateAIAdvice -> generateAIAdvice(event)
+            is AddEditDreamEvent.ClickGenerateAIImage -> generateAIImage(event)
+            is AddEditDreamEvent.ClickGenerateMood -> generateMood(event)
+            is AddEditDreamEvent.ClickGenerateStory -> generateStory(event)
+            is AddEditDreamEvent.ClickGenerateFromQuestion -> generateFromQuestion(event)
             else -> Unit
         }
     }
@@ -195,36 +223,74 @@ class AddEditDreamViewModel(
     /**
      * Sends prompt to the OpenAI chat model and hands the reply text to parseAIRequest; a failed
      * request (no connection, an error answer) calls onError instead. cost is the dream tokens
-     * the request is worth (0 for a title).
+     * the request is worth (0 for a title): 2 asks the advanced model, and unless an ad paid
+     * (isAd) the cost is spent once the answer has come.
      */
     suspend fun makeAIRequest(
         prompt: String,
         cost: Int,
         parseAIRequest: (String) -> Unit,
-        onError: () -> Unit
+        onError: () -> Unit,
+        isAd: Boolean = false
+    ) = paidRequest(cost, isAd, parseAIRequest, onError) {
+        val completion = openAI.chatCompletion(
+            if (cost >= 2) ADVANCED_AI_MODEL else AI_MODEL,
+            listOf(ChatMessage(role = "user", content = prompt))
+        )
+        completion.choices.first().message.content
+    }
+
+    /**
+     * Has the image model paint prompt and hands the image's URL to parseAIRequest: cost 2 is
+     * "High Quality", 1 "Low Quality". Paid and failing as makeAIRequest.
+     */
+    suspend fun makeAIImageRequest(
+        prompt: String,
+        cost: Int,
+        parseAIRequest: (String) -> Unit,
+        onError: () -> Unit,
+        isAd: Boolean
+    ) = paidRequest(cost, isAd, parseAIRequest, onError) {
+        if (cost >= 2) openAI.imageURL(HIGH_QUALITY_IMAGE_MODEL, prompt, "1024x1024")
+        else openAI.imageURL(LOW_QUALITY_IMAGE_MODEL, prompt, "512x512")
+    }
+
+    // A refused payment (too few tokens) drops the answer and says why.
+    private suspend fun paidRequest(
+        cost: Int,
+        isAd: Boolean,
+        parseAIRequest: (String) -> Unit,
+        onError: () -> Unit,
+        request: suspend () -> String
     ) {
-        try {
-            val completion = openAI.chatCompletion(
-                AI_MODEL,
-                listOf(ChatMessage(role = "user", content = prompt))
-            )
-            parseAIRequest(completion.choices.first().message.content)
+        val answer = try {
+            request()
         } catch (e: IOException) {
             Log.e("AddEditDreamViewModel", "AI request failed (cost $cost)", e)
             onError()
+            return
         } catch (e: OpenAIAPIException) {
             Log.e("AddEditDreamViewModel", "AI request failed (cost $cost)", e)
             onError()
+            return
         }
+        if (!isAd && cost > 0) {
+            val payment = authRepository.consumeDreamTokens(cost)
+            if (payment !is Resource.Success) {
+                onAIError(payment.message ?: "Not enough dream tokens")
+                return
+            }
+        }
+        parseAIRequest(answer)
     }
 
     // The reply becomes the dream's title.
     fun parseTitleRequest(): (String) -> Unit = ScreenGraphEventLambda(this, TITLE)
 
     /**
-     * Ends every AI result's loading and says the request failed.
+     * Ends every AI result's loading and says the request failed (or message).
      */
-    fun onAIError() {
+    fun onAIError(message: String = "Couldn't get an AI response :(") {
         _addEditDreamState.update {
             it.copy(
                 dreamAIExplanation = it.dreamAIExplanation.copy(isLoading = false),
@@ -237,7 +303,7 @@ class AddEditDreamViewModel(
         }
         viewModelScope.launch {
             addEditDreamState.value.snackBarHostState.value.showSnackbar(
-                message = "Couldn't get an AI response :(",
+                message = message,
                 actionLabel = "Dismiss"
             )
         }
@@ -245,6 +311,9 @@ class AddEditDreamViewModel(
 
     private companion object {
         const val AI_MODEL = "gpt-4o-mini"
+        const val ADVANCED_AI_MODEL = "gpt-4o"
+        const val LOW_QUALITY_IMAGE_MODEL = "dall-e-2"
+        const val HIGH_QUALITY_IMAGE_MODEL = "dall-e-3"
 
         // ScreenGraphEventLambda sets the title for any kind past 10.
         const val TITLE = 11

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-private class AIPageGraphicsScale(
+internal class AIPageGraphicsScale(
     private val infiniteScale: Boolean,
     private val scale: Animatable<Float, AnimationVector1D>,
     private val transitionState: State<Float>

@@ -1,7 +1,10 @@
+@file:OptIn(ExperimentalSharedTransitionApi::class)
+
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
 
 import android.os.Vibrator
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.foundation.text.input.TextFieldState

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Click handler that gives a short buzz and then scrolls the pager to index.
  */
-private class AIPageVibrateThen(
+internal class AIPageVibrateThen(
     private val vibrator: Vibrator,
     private val scope: CoroutineScope,
     private val pagerState: PagerState,

@@ -1,5 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 
@@ -17,3 +18,11 @@ private fun generateAiAdvice(
         AddEditDreamEvent.ClickGenerateAIAdvice(contentState, activity, false, totalTokens)
     )
 }
+
+// The token path of the advice pop-up (AIPageCallback0, class id 0).
+fun aiPage17Part2(
+    onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
+    contentState: String,
+    activity: Activity,
+    amount: Int
+): suspend CoroutineScope.() -> Unit = { generateAiAdvice(onAddEditDreamEvent, contentState, activity, amount) }

@@ -1,5 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 
@@ -17,3 +18,11 @@ private fun generateFromQuestion(
         AddEditDreamEvent.ClickGenerateFromQuestion(contentState, activity, false, totalTokens)
     )
 }
+
+// The token path of the question pop-up (AIPageCallback0, class id 3).
+fun aiPage19Part2(
+    onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
+    contentState: String,
+    activity: Activity,
+    amount: Int
+): suspend CoroutineScope.() -> Unit = { generateFromQuestion(onAddEditDreamEvent, contentState, activity, amount) }

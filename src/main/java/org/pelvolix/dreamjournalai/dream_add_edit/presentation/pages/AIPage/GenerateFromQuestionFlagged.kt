@@ -16,3 +16,11 @@ private fun generateFromQuestionFlagged(
         AddEditDreamEvent.ClickGenerateFromQuestion(contentState, activity, true, totalTokens)
     )
 }
+
+// The ad path of the question pop-up (AIPageLambda3, class id 0).
+fun aiPage20(
+    onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
+    contentState: String,
+    activity: Activity,
+    amount: Int
+) = generateFromQuestionFlagged(onAddEditDreamEvent, contentState, activity, amount)

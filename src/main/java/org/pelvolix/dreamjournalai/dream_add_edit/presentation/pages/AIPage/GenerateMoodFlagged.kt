@@ -16,3 +16,11 @@ private fun generateMoodFlagged(
         AddEditDreamEvent.ClickGenerateMood(contentState, activity, true, totalTokens)
     )
 }
+
+// The ad path of the mood pop-up (AIPageLambda3, any other class id).
+fun aiPage25(
+    onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
+    contentState: String,
+    activity: Activity,
+    amount: Int
+) = generateMoodFlagged(onAddEditDreamEvent, contentState, activity, amount)

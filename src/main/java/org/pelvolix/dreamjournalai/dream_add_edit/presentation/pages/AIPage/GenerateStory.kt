@@ -1,5 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 
@@ -20,3 +21,11 @@ private fun generateStory(
         )
     )
 }
+
+// The token path of the story pop-up (AIPageCallback0, class id 4).
+fun aiPage23Part2(
+    onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
+    contentState: String,
+    activity: Activity,
+    amount: Int
+): suspend CoroutineScope.() -> Unit = { generateStory(onAddEditDreamEvent, contentState, activity, amount) }

@@ -17,3 +17,11 @@ private fun generateStoryFlagged(
         AddEditDreamEvent.ClickGenerateStory(contentState, activity, true, totalTokens)
     )
 }
+
+// The ad path of the story pop-up (AIPageLambda3, class id 4).
+fun aiPage22(
+    onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
+    contentState: String,
+    activity: Activity,
+    amount: Int
+) = generateStoryFlagged(onAddEditDreamEvent, contentState, activity, amount)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.DreamAIExplanation
 
-private fun scrollWhenLoading(
+internal fun scrollWhenLoading(
     responseState: DreamAIExplanation,
     scope: CoroutineScope,
     pagerState: PagerState

@@ -1,5 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
 
+import kotlinx.coroutines.CoroutineScope
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 
 private suspend fun showNotEnoughTokensSnackbar(addEditDreamState: AddEditDreamState) {
@@ -9,3 +10,7 @@ private suspend fun showNotEnoughTokensSnackbar(addEditDreamState: AddEditDreamS
         actionLabel = "Dismiss"
     )
 }
+
+// The refusal of the question pop-up (AIPageCallback0, class id 3).
+fun aiPage19Part1(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+    { showNotEnoughTokensSnackbar(addEditDreamState) }

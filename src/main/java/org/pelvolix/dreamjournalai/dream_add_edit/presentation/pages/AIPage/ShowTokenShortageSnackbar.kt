@@ -1,5 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
 
+import kotlinx.coroutines.CoroutineScope
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 
 private suspend fun showTokenShortageSnackbar(addEditDreamState: AddEditDreamState) {
@@ -10,3 +11,7 @@ private suspend fun showTokenShortageSnackbar(addEditDreamState: AddEditDreamSta
         actionLabel = "Dismiss"
     )
 }
+
+// The refusal of the story pop-up (AIPageCallback0, class id 4).
+fun aiPage23Part1(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+    { showTokenShortageSnackbar(addEditDreamState) }
