@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -26,12 +27,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
+import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl.Companion.USERS
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.DreamUseCases
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.util.OrderType
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.UUID
 
 /**
  * The AI page's six tools from MainActivity, as a new guest holding a known balance, with the
@@ -207,5 +210,17 @@ class AIPageTest {
         rule.onNodeWithText("Watch Ad").performClick()
         waitFor("gpt-4o-mini read")
         assertEquals(0, tokens())
+    }
+
+    @Test
+    fun theReportIconFlagsTheUnsavedDreamUnderANewId() {
+        openAIPage(0, "I sailed a paper boat across a silver harbour at night", "Story")
+        // The AI page's report icon (described "Back") comes before the top bar's back arrow.
+        rule.onAllNodes(hasContentDescription("Back")).onFirst().performClick()
+        waitFor("Dream flagged successfully")
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val flagged = runBlocking { FirebaseFirestore.getInstance().collection(DreamRepositoryImpl.FLAGGED).get().await() }
+            .documents.single { it.get("uid") == uid }
+        UUID.fromString(flagged.get("dream") as String)
     }
 }

@@ -30,10 +30,9 @@ import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
 import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
 /**
- * Flagging a dream (its report icon is on the AI page) and a full-screen image, and the change
+ * Flagging a full-screen image (a dream's report icon is tested on the AI page) and the change
  * tracking the save dialog rests on, through the view models as Koin wires them, on the Firebase
  * and OpenAI stand-ins, as a new guest each test.
  */
@@ -90,21 +89,6 @@ class AddEditDreamTest {
         reopened.contentTextFieldState.value.setTextAndPlaceCursorAtEnd("A loud harbour at night")
         waitUntil { reopened.addEditDreamState.value.dreamHasChanged }
         assertTrue(reopened.addEditDreamState.value.dreamContentChanged)
-    }
-
-    @Test
-    fun flaggingAnUnsavedDreamReportsItUnderANewId() {
-        val viewModel = viewModel()
-
-        viewModel.onEvent(AddEditDreamEvent.FlagDreamContent)
-        waitUntil { viewModel.addEditDreamState.value.snackBarHostState.value.currentSnackbarData != null }
-
-        assertEquals(
-            "Dream flagged successfully",
-            viewModel.addEditDreamState.value.snackBarHostState.value.currentSnackbarData?.visuals?.message
-        )
-        val flagged = flaggedContent().single()
-        UUID.fromString(flagged.get("dream") as String)
     }
 
     @Test

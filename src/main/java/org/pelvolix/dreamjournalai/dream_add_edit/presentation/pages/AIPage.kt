@@ -16,11 +16,14 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRowDefaults
@@ -31,6 +34,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -38,6 +42,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import org.pelvolix.dreamjournalai.R
@@ -146,23 +151,30 @@ fun AIPage(
     LaunchedEffect(state.dreamAIMoodAnalyser.isLoading) { launchMoodScroll(scope, state.dreamAIMoodAnalyser, pagerState) }
 
     Column(modifier = Modifier.fillMaxSize()) {
-        ScrollableTabRow(
-            selectedTabIndex = pagerState.currentPage,
-            containerColor = Color.Transparent,
-            edgePadding = 0.dp,
-            indicator = { tabPositions ->
-                TabRowDefaults.SecondaryIndicator(
-                    Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
-                    color = colorResource(R.color.white)
-                )
-            },
-            divider = {}
-        ) {
-            pages.forEachIndexed { index, page ->
-                AIPageTab(
-                    index, page, pagerState.currentPage == index, text.length >= 20,
-                    infiniteTransition, vibrator, scope, pagerState
-                )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            ScrollableTabRow(
+                selectedTabIndex = pagerState.currentPage,
+                modifier = Modifier.weight(1f),
+                containerColor = Color.Transparent,
+                edgePadding = 0.dp,
+                indicator = { tabPositions ->
+                    TabRowDefaults.SecondaryIndicator(
+                        Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
+                        color = colorResource(R.color.white)
+                    )
+                },
+                divider = {}
+            ) {
+                pages.forEachIndexed { index, page ->
+                    AIPageTab(
+                        index, page, pagerState.currentPage == index, text.length >= 20,
+                        infiniteTransition, vibrator, scope, pagerState
+                    )
+                }
+            }
+            // The report icon (ComposableSingletons$AIPageKt's lambda_2) flags the dream's AI content.
+            IconButton(onClick = { onEvent(AddEditDreamEvent.FlagDreamContent) }) {
+                Icon(painterResource(R.drawable.baseline_report_24), "Back", tint = Color.White)
             }
         }
         HorizontalPager(
