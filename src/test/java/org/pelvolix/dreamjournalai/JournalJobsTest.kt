@@ -52,6 +52,7 @@ class JournalJobsTest {
 
     @After
     fun release() {
+        scenarios.forEach { it.close() }
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -69,7 +70,9 @@ class JournalJobsTest {
         Dream(title = "Golden garden", content = "Sunlit flowers.", dreamDate = "Apr 3, 2024", dreamIsFavorite = true),
     )
 
-    private fun start() = ActivityScenario.launch(MainActivity::class.java)
+    // Closed after the test: one left open wedges Compose for the later tests (see StartJobsTest).
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
+    private fun start() = ActivityScenario.launch(MainActivity::class.java).also { scenarios += it }
 
     private fun waitFor(text: String) =
         compose.waitUntilAtLeastOneExists(hasText(text, substring = true), 10_000)

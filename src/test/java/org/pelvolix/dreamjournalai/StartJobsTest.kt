@@ -50,13 +50,18 @@ class StartJobsTest {
 
     @After
     fun release() {
+        scenarios.forEach { it.close() }
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
 
     private fun freshEmail() = "dreamer-${UUID.randomUUID()}@example.com"
 
-    private fun start() = ActivityScenario.launch(MainActivity::class.java)
+    // Closed after each test: an activity left open keeps composing until its compose rule ends,
+    // and the state that writes waits for a main-thread message that Robolectric's reset drops;
+    // Compose's snapshot manager then never applies global changes again in this JVM.
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
+    private fun start() = ActivityScenario.launch(MainActivity::class.java).also { scenarios += it }
 
     private fun waitFor(text: String) =
         compose.waitUntilAtLeastOneExists(hasText(text, substring = true), 10_000)

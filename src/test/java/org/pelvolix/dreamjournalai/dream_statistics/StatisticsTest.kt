@@ -35,8 +35,12 @@ class StatisticsTest {
     @Before
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
+    // Closed after the test: one left open wedges Compose for the later tests (see StartJobsTest).
+    private var scenario: ActivityScenario<MainActivity>? = null
+
     @After
     fun release() {
+        scenario?.close()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -52,7 +56,7 @@ class StatisticsTest {
         dreamUseCases.addDream(Dream(content = "A garden", dreamId = "4"))
 
         // The screen draws the chart from the user's dreams.
-        ActivityScenario.launch(MainActivity::class.java)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
         composeRule.waitUntil(10_000) {
             composeRule.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty()
         }

@@ -36,8 +36,12 @@ class StoreTest {
     @Before
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
+    // Closed after the test: one left open wedges Compose for the later tests (see StartJobsTest).
+    private var scenario: ActivityScenario<MainActivity>? = null
+
     @After
     fun release() {
+        scenario?.close()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -52,7 +56,7 @@ class StoreTest {
     }
 
     private fun openStore() {
-        ActivityScenario.launch(MainActivity::class.java)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
         composeRule.waitUntil(10_000) {
             composeRule.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty()
         }
