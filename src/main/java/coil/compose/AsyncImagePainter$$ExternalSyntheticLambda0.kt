@@ -30,7 +30,7 @@ class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : 
         module.viewModel { DictionaryScreenViewModel(get(), get(), androidApplication()) }
         module.viewModel { AddEditDreamViewModel(get(), get(), get(), get(), get(), androidApplication()) }
         module.viewModel { RandomDreamToolScreenViewModel(get()) }
-        module.viewModel { InterpretDreamsViewModel(get(), get(), get()) }
+        module.viewModel { InterpretDreamsViewModel(get(), get(), get(), get()) }
         module.viewModel { LoginViewModel(get()) }
         module.viewModel { SignupViewModel(get()) }
         module.viewModel { MainScreenViewModel(get()) }

@@ -333,6 +333,63 @@ class InterpretDreamsModelLambda(private val model: InterpretDreamsViewModel, pr
                     )
                 }
             }
+
+            is InterpretDreamsToolEvent.OnCLickDreamChip -> {
+                model._interpretDreamsScreenState.update { current ->
+                    current.copy(
+                        dreamBoxIsExpanded = !current.dreamBoxIsExpanded
+                    )
+                }
+            }
+
+            is InterpretDreamsToolEvent.OnChosenDreamsListCleared -> {
+                model.interpretDreamsScreenState.value.chosenDreams.clear()
+            }
+
+            is InterpretDreamsToolEvent.OnClickDateSelect -> {
+                model._interpretDreamsScreenState.update { current ->
+                    current.copy(
+                        currentSelectedDateState = event.date,
+                        currentDreamPage = 1
+                    )
+                }
+            }
+
+            // The screen has already refused a dream past the limit.
+            is InterpretDreamsToolEvent.OnSelectDream -> {
+                onEvent(InterpretDreamsToolEvent.ToggleDreamToInterpretationList(event.dream))
+            }
+
+            // The screen opens the editor: it holds the navigation.
+            is InterpretDreamsToolEvent.OnEditDream -> {
+            }
+
+            is InterpretDreamsToolEvent.OnDeleteDream -> {
+                // A deleted dream is no longer sent for interpretation. The dreams listener
+                // shows the list without it.
+                model.interpretDreamsScreenState.value.chosenDreams.remove(event.dream)
+                model.viewModelScope.launch {
+                    model.dreamUseCases.deleteDream(event.dream)
+                }
+            }
+
+            is InterpretDreamsToolEvent.OnGetPreviousPageDreams -> {
+                model._interpretDreamsScreenState.update { current ->
+                    current.copy(
+                        currentDreamPage = current.currentDreamPage - 1
+                    )
+                }
+            }
+
+            // Paging stops at the last page that has dreams.
+            is InterpretDreamsToolEvent.OnGetNextPageDreams -> {
+                model._interpretDreamsScreenState.update { current ->
+                    val next = current.copy(
+                        currentDreamPage = current.currentDreamPage + 1
+                    )
+                    if (next.dreamsAtCurrentSelectedDate.isEmpty()) current else next
+                }
+            }
         }
     }
 

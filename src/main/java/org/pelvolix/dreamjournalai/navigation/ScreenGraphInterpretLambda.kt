@@ -20,7 +20,9 @@ import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_scr
 internal class ScreenGraphInterpretLambda(
     private val bottomPaddingValue: Dp,
     private val onMainEvent: (Any) -> Unit,
-    private val navController: NavHostController
+    private val navController: NavHostController,
+    // Navigates the main graph (to open a dream in the editor).
+    private val onNavigate: (String) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
@@ -48,7 +50,8 @@ internal class ScreenGraphInterpretLambda(
             bottomPadding = bottomPaddingValue,
             onEvent = { dream.onEvent(it) },
             onMainEvent = { dream2(it) },
-            onPopBackStack = { dream3.popBackStack() }
+            onPopBackStack = { dream3.popBackStack() },
+            onNavigate = onNavigate
         )
     }
 }

@@ -92,7 +92,8 @@ fun NavGraphBuilder.toolsGraph(
     val interpretContent = ScreenGraphInterpretLambda(
         bottomPaddingValue,
         { onMainEvent(it as MainScreenEvent) },
-        navController
+        navController,
+        onNavigate
     )
     composable(route = Screens.AnalyzeMultipleDreams.route) { entry ->
         interpretContent(this, entry)

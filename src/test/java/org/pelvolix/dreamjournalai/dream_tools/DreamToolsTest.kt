@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -38,7 +39,7 @@ import org.robolectric.annotation.Config
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
-// Tall enough for the three dreams on one page.
+// Tall enough for the three dates on one page.
 @Config(qualifiers = "w400dp-h1400dp")
 class DreamToolsTest {
 
@@ -99,7 +100,17 @@ class DreamToolsTest {
         waitFor("Interpretation tool for multiple dreams")
         composeRule.onNode(hasText("Interpret Dreams") and hasClickAction()).performClick()
         waitFor("Choose the dreams you want to interpret")
-        waitFor("Lighthouse")
+        waitFor("Mar 5, 2024")
+    }
+
+    private fun back() = composeRule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    // Opens the date's dreams, chooses the dream and goes back to the dates.
+    private fun choose(date: String, title: String) {
+        composeRule.onNodeWithText(date).performClick()
+        composeRule.onNodeWithText(title).performClick()
+        back()
+        waitFor(date)
     }
 
     @Test
@@ -112,8 +123,8 @@ class DreamToolsTest {
     @Test
     fun twoDreamsAreInterpretedPaidWithTokensKeptAndRestoredAfterDelete() {
         openMassInterpretation(tokens = 5)
-        composeRule.onNodeWithText("Lighthouse").performClick()
-        composeRule.onNodeWithText("Harbour").performClick()
+        choose("Mar 5, 2024", "Lighthouse")
+        choose("Mar 7, 2024", "Harbour")
         composeRule.onNodeWithText("Interpretation").performClick()
         composeRule.onNode(hasText("Interpret Dreams") and hasClickAction()).performClick()
         composeRule.onNodeWithText("2 Dream Tokens").performClick()
@@ -139,7 +150,7 @@ class DreamToolsTest {
     @Test
     fun oneDreamAloneAsksForOneMore() {
         openMassInterpretation(tokens = 5)
-        composeRule.onNodeWithText("Forest").performClick()
+        choose("Mar 6, 2024", "Forest")
         composeRule.onNodeWithText("Interpretation").performClick()
         composeRule.onNode(hasText("Interpret Dreams") and hasClickAction()).performClick()
         waitFor("Please select one more dream")
@@ -148,8 +159,8 @@ class DreamToolsTest {
     @Test
     fun tooFewTokensInterpretNothing() {
         openMassInterpretation(tokens = 1)
-        composeRule.onNodeWithText("Lighthouse").performClick()
-        composeRule.onNodeWithText("Forest").performClick()
+        choose("Mar 5, 2024", "Lighthouse")
+        choose("Mar 6, 2024", "Forest")
         composeRule.onNodeWithText("Interpretation").performClick()
         composeRule.onNode(hasText("Interpret Dreams") and hasClickAction()).performClick()
         composeRule.onNodeWithText("2 Dream Tokens").performClick()
@@ -161,12 +172,33 @@ class DreamToolsTest {
     @Test
     fun aRewardedAdPaysInsteadOfTokens() {
         openMassInterpretation(tokens = 0)
-        composeRule.onNodeWithText("Lighthouse").performClick()
-        composeRule.onNodeWithText("Forest").performClick()
+        choose("Mar 5, 2024", "Lighthouse")
+        choose("Mar 6, 2024", "Forest")
         composeRule.onNodeWithText("Interpretation").performClick()
         composeRule.onNode(hasText("Interpret Dreams") and hasClickAction()).performClick()
         composeRule.onNodeWithText("Watch Ad").performClick()
         waitFor("gpt-4o-mini read")
         assertEquals(0L, tokens())
+    }
+
+    @Test
+    fun aDreamCardOpensTheDreamInTheEditor() {
+        openMassInterpretation(tokens = 0)
+        composeRule.onNodeWithText("Mar 6, 2024").performClick()
+        composeRule.onNodeWithContentDescription("Edit dream").performClick()
+        waitFor("Info")
+        waitFor("Forest")
+    }
+
+    @Test
+    fun aDreamDeletedFromItsCardTakesItsDateAway() {
+        openMassInterpretation(tokens = 0)
+        composeRule.onNodeWithText("Mar 6, 2024").performClick()
+        composeRule.onNodeWithContentDescription("Delete dream").performClick()
+        waitFor("Delete Forest?")
+        composeRule.onNodeWithText("Delete").performClick()
+        back()
+        waitFor("Mar 5, 2024")
+        composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText("Mar 6, 2024")).fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -43,4 +43,24 @@ sealed class InterpretDreamsToolEvent {
     data object GetDreamTokens : InterpretDreamsToolEvent()
 
     data class UpdateModel(val model: String) : InterpretDreamsToolEvent()
+
+    // Opens or closes the box of chosen dream chips.
+    data object OnCLickDreamChip : InterpretDreamsToolEvent()
+
+    data object OnChosenDreamsListCleared : InterpretDreamsToolEvent()
+
+    // Shows the dreams of date ("MMM d, yyyy") from their first page; null shows the dates again.
+    data class OnClickDateSelect(val date: String?) : InterpretDreamsToolEvent()
+
+    // The page sends it for a tapped dream; the screen checks the 15-dream limit first.
+    data class OnSelectDream(val dream: Dream) : InterpretDreamsToolEvent()
+
+    // The screen opens the dream in the editor.
+    data class OnEditDream(val dreamId: String?) : InterpretDreamsToolEvent()
+
+    data class OnDeleteDream(val dream: Dream) : InterpretDreamsToolEvent()
+
+    data object OnGetPreviousPageDreams : InterpretDreamsToolEvent()
+
+    data object OnGetNextPageDreams : InterpretDreamsToolEvent()
 }

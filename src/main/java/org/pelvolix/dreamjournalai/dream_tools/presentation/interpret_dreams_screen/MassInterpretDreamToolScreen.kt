@@ -3,6 +3,7 @@ package org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_sc
 import android.app.Activity
 import android.content.Context
 import android.os.Vibrator
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -35,8 +36,10 @@ import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_scr
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.MassInterpretationResultPage
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.SelectDreamsPage
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.SelectDreamsPageLambda
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.toggleChosenDream
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
 import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenTopBar
+import org.pelvolix.dreamjournalai.navigation.Screens
 
 private val pageTitles = listOf("Select Dreams", "Interpretation", "History")
 
@@ -50,7 +53,8 @@ fun MassInterpretDreamToolScreen(
     bottomPadding: Dp,
     onEvent: (InterpretDreamsToolEvent) -> Unit,
     onMainEvent: (MainScreenEvent) -> Unit,
-    onPopBackStack: () -> Unit
+    onPopBackStack: () -> Unit,
+    onNavigate: (String) -> Unit
 ) {
     val context = LocalContext.current
     val activity = context as Activity
@@ -74,6 +78,22 @@ fun MassInterpretDreamToolScreen(
     val onPageEvent: (Int) -> Unit = { index ->
         onEvent(InterpretDreamsToolEvent.ChooseMassInterpretation(MassInterpretation()))
         if (index == 0) payWithTokens(index) else payWithAd(index)
+    }
+    // A tapped dream goes through the 15-dream limit; a dream to edit opens in the editor.
+    val onSelectPageEvent: (InterpretDreamsToolEvent) -> Unit = { event ->
+        when (event) {
+            is InterpretDreamsToolEvent.OnSelectDream ->
+                toggleChosenDream(state.chosenDreams, event.dream, scope, snackbarHostState, onEvent)
+
+            is InterpretDreamsToolEvent.OnEditDream ->
+                onNavigate(Screens.AddEditDreamScreen.route + "?dreamId=${event.dreamId}")
+
+            else -> onEvent(event)
+        }
+    }
+    // Back from a date's dreams shows the dates again.
+    BackHandler(enabled = state.currentSelectedDateState != null) {
+        onEvent(InterpretDreamsToolEvent.OnClickDateSelect(date = null))
     }
     val topBar = remember(vibrator, onPopBackStack) { RandomDreamToolScreenTopBar(vibrator, onPopBackStack, 1) }
     Scaffold(
@@ -108,7 +128,7 @@ fun MassInterpretDreamToolScreen(
                         chosenDreams = state.chosenDreams,
                         vibrator = vibrator,
                         modifier = Modifier.fillMaxSize(),
-                        onEvent = onEvent
+                        onEvent = onSelectPageEvent
                     )
 
                     1 -> MassInterpretationResultPage(

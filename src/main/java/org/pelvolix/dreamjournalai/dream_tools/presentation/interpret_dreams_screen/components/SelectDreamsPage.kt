@@ -1,14 +1,19 @@
 package org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components
 
 import android.os.Vibrator
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowLeft
+import androidx.compose.material.icons.automirrored.filled.ArrowRight
 import androidx.compose.material.icons.filled.HourglassEmpty
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -25,7 +30,8 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import org.pelvolix.dreamjournalai.R
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
-import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenEvent
+// The events are the tool events; an import alias reaches their cases under this name.
+import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent as InterpretDreamsScreenEvent
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
 
 @Composable
@@ -103,6 +109,56 @@ fun SelectDreamsPage(
                         ),
                     )
 
+                    // The chip row gets a list state only while at least one dream is chosen. With
+                    // none it gets null. Index 0 with no centring starts the row at its first
+                    // chip.
+                    ChipOptionsLayout(
+                        dreamsChosenLazyListState = if (chosenDreams
+                                .isNotEmpty()
+                        ) {
+
+                            ChipLazyListState(
+                                headerResourceId = R.drawable.cinxtez_60x60_customplants,
+                                index = 0,
+                                setCenterOnItem = false,
+                                items = chosenDreams
+                            )
+                        } else {
+                            null
+                        },
+                        dreamBoxIsExpanded = interpretDreamsScreenState
+                            .dreamBoxIsExpanded,
+                        coroutineScope = coroutineScope,
+                        state = interpretDreamsScreenState,
+                        onEvent = { event ->
+
+                            when (event) {
+                                // Only chip clicks and list clearing are passed up. Every other
+                                // event from the chip layout is dropped here.
+                                InterpretDreamsScreenEvent.OnCLickDreamChip -> {
+
+                                    onEvent(
+                                        InterpretDreamsScreenEvent.OnCLickDreamChip
+                                    )
+                                }
+
+                                InterpretDreamsScreenEvent.OnChosenDreamsListCleared -> {
+
+                                    onEvent(
+                                        InterpretDreamsScreenEvent.OnChosenDreamsListCleared
+                                    )
+                                }
+                                else -> {
+                                    //Intentionally Blank
+                                }
+                            }
+                        },
+                        vibrator = vibrator,
+                        modifier = Modifier
+                            .wrapContentWidth(),
+                        selectRemoveText = "Dreams"
+                    )
+
                     HorizontalDivider(
                         modifier = Modifier
                             .padding(
@@ -116,14 +172,194 @@ fun SelectDreamsPage(
             }
 
 
-            SelectDreamsPageLambda(
-                interpretDreamsScreenState,
-                chosenDreams,
-                vibrator,
-                coroutineScope,
-                snackbarHostState,
-                onEvent
-            )(this)
+            if (interpretDreamsScreenState
+                    .currentSelectedDateState ==
+                null
+            ) {
+                // The key is the position itself, so keys are unique but carry no identity beyond
+                // order. Only one of the two item lists is composed at a time, so their index keys
+                // never meet.
+                items(
+                    count = interpretDreamsScreenState
+                        .availableDreamDates
+                        .size,
+                    key = {
+                        item: Int ->
+
+                        item
+                    },
+                    contentType = {
+
+                        "DreamLiteCard"
+                    },
+                    itemContent = { index ->
+
+                        val reverseIndex = index
+
+                        LazyDateItem(
+                            date = interpretDreamsScreenState
+                                .availableDreamDates[reverseIndex],
+                            onEvent = { event ->
+
+                                when (event) {
+                                    is LazyDateItemEvent.OnDateSelected -> {
+
+                                        onEvent(
+                                            InterpretDreamsScreenEvent.OnClickDateSelect(
+                                                date = event
+                                                    .date
+                                            )
+                                        )
+                                    }
+                                }
+                            },
+                            modifier = Modifier
+                        )
+                    }
+                )
+            } else {
+
+
+                // Each index is read straight from dreamsAtCurrentSelectedDate, so count and list
+                // come from the same state object.
+                items(
+                    count = interpretDreamsScreenState
+                        .dreamsAtCurrentSelectedDate
+                        .size,
+                    key = {
+                        item: Int ->
+
+                        item
+                    },
+                    contentType = {
+
+                        "DreamLiteCard"
+                    },
+                    itemContent = { index ->
+
+                        val dream = interpretDreamsScreenState
+                            .dreamsAtCurrentSelectedDate[index]
+
+
+                        //The dreamlite card composable
+                        DreamLiteCard(
+                            onEvent = { event ->
+
+                                when (event) {
+                                    is DreamLiteCardEvent.OnDreamClicked -> {
+
+                                        // A tap selects the dream. Edit sends only its id, and
+                                        // delete sends the whole dream.
+                                        onEvent(
+                                            InterpretDreamsScreenEvent.OnSelectDream(
+                                                dream = dream
+                                            )
+                                        )
+                                    }
+
+                                    is DreamLiteCardEvent.OnEditDreamClicked -> {
+
+                                        onEvent(
+                                            InterpretDreamsScreenEvent.OnEditDream(
+                                                dreamId = dream.dreamId,
+                                            )
+                                        )
+                                    }
+
+                                    is DreamLiteCardEvent.OnDeleteDreamClicked -> {
+
+                                        onEvent(
+                                            InterpretDreamsScreenEvent.OnDeleteDream(
+                                                dream = dream
+                                            )
+                                        )
+                                    }
+                                }
+                            },
+                            isLucid = false,
+                            dream = dream,
+                            modifier = Modifier,
+                            snackbarHostState = snackbarHostState,
+                            coroutineScope = coroutineScope,
+                            vibrator = vibrator,
+                            caption = ""
+                        )
+                    }
+                )
+
+
+                // Page navigation for the dreams of the selected date
+                item {
+
+                    Row(
+                        modifier = Modifier
+                            .padding(
+                                top = 16.dp
+                            )
+                            .fillMaxWidth(),
+                        horizontalArrangement = Arrangement.Center,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+
+                        // Page 1 is the first page. The click does nothing there, so this arrow
+                        // never asks for a page below 1.
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Filled.ArrowLeft,
+                            contentDescription = "ArrowLeft",
+                            tint = colorResource(
+                                id = R.color.white
+                            ),
+                            modifier = Modifier
+                                .size(
+                                    size = 50.dp
+                                )
+                                .clickable(
+                                    onClick = {
+                                        if (interpretDreamsScreenState
+                                                .currentDreamPage !=
+                                            1
+                                        ) {
+                                            onEvent(
+                                                InterpretDreamsScreenEvent.OnGetPreviousPageDreams
+                                            )
+                                        }
+                                    }
+                                )
+                        )
+                        // Shows currentDreamPage exactly as stored, counting from 1.
+                        Text(
+                            text = "Page: ${interpretDreamsScreenState.currentDreamPage}",
+                            style = MaterialTheme.typography.bodyMedium
+                        )
+
+                        // Only the selected-date check gates this event. Nothing here limits how
+                        // far forward paging goes.
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Filled.ArrowRight,
+                            contentDescription = "ArrowLeft",
+                            tint = colorResource(
+                                id = R.color.white
+                            ),
+                            modifier = Modifier
+                                .size(
+                                    size = 50.dp
+                                )
+                                .clickable(
+                                    onClick = {
+                                        if (interpretDreamsScreenState
+                                                .currentSelectedDateState !=
+                                            null
+                                        ) {
+                                            onEvent(
+                                                InterpretDreamsScreenEvent.OnGetNextPageDreams
+                                            )
+                                        }
+                                    }
+                                )
+                        )
+                    }
+                }
+            }
         }
     )
 }

@@ -90,34 +90,13 @@ class SelectDreamsPageLambda : (Any?) -> Unit {
                 // The input must be a LazyListScope in mode 0 and an Int in mode 1. Any other type
                 // throws ClassCastException.
                 val content = input as LazyListScope
-                val formatter = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault())
                 @Suppress("UNCHECKED_CAST")
                 val chosenDreams = chosenDreamsOrOnMainEvent as List<Dream>
                 // vibrator is non-null only when built by the mode 0 constructor.
                 val vibrator = vibrator as Vibrator
 
                 // Dreams are grouped by their parsed date, each group under a sticky date header.
-                state.dreams
-                    .groupBy { it.date }
-                    .mapKeys { (date, _) ->
-                        try {
-                            // The first character is title-cased so lowercase month abbreviations
-                            // still match the "MMM" pattern in the default locale.
-                            LocalDate.parse(
-                                date.replaceFirstChar {
-                                    if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
-                                },
-                                formatter
-                            )
-                        } catch (e: DateTimeParseException) {
-                            // Dreams whose date string does not parse get a null key and are
-                            // dropped by the filter below, so they never appear in the list.
-                            null
-                        }
-                    }
-                    .filterKeys { it != null }
-                    .toSortedMap(compareByDescending<LocalDate?> { it })
-                    .mapKeys { it.key?.format(formatter) }
+                datedDreams(state.dreams)
                     .forEach { (dateString, dreamsForDate) ->
                         content.stickyHeader {
                             DateHeader(dateString.orEmpty())
@@ -127,20 +106,7 @@ class SelectDreamsPageLambda : (Any?) -> Unit {
                             // The handler is rebuilt when the selection list changes, so the limit
                             // check reads the current selection.
                             val onClick: () -> Unit = remember(chosenDreams, dream, scope, snackbarHostState, onEvent) {
-                                {
-                                    // At most 15 dreams may be selected at once.
-                                    if (chosenDreams.size >= 15 && !chosenDreams.contains(dream)) {
-                                        scope.launch {
-                                            snackbarHostState.showSnackbar(
-                                                message = "Only 15 dreams can be selected",
-                                                actionLabel = "Dismiss",
-                                                duration = SnackbarDuration.Short,
-                                            )
-                                        }
-                                    } else {
-                                        onEvent(ToggleDreamToInterpretationList(dream))
-                                    }
-                                }
+                                { toggleChosenDream(chosenDreams, dream, scope, snackbarHostState, onEvent) }
                             }
                             DreamItem(
                                 Modifier
@@ -188,5 +154,57 @@ class SelectDreamsPageLambda : (Any?) -> Unit {
                 }
             }
         }
+    }
+}
+
+/**
+ * The dreams under their dates, newest date first, each date written "MMM d, yyyy".
+ */
+fun datedDreams(dreams: List<Dream>): Map<String?, List<Dream>> {
+    val formatter = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault())
+    return dreams
+        .groupBy { it.date }
+        .mapKeys { (date, _) ->
+            try {
+                // The first character is title-cased so lowercase month abbreviations
+                // still match the "MMM" pattern in the default locale.
+                LocalDate.parse(
+                    date.replaceFirstChar {
+                        if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+                    },
+                    formatter
+                )
+            } catch (e: DateTimeParseException) {
+                // Dreams whose date string does not parse get a null key and are
+                // dropped by the filter below, so they never appear in the list.
+                null
+            }
+        }
+        .filterKeys { it != null }
+        .toSortedMap(compareByDescending<LocalDate?> { it })
+        .mapKeys { it.key?.format(formatter) }
+}
+
+/**
+ * Chooses the dream for the interpretation, or takes it back when it is chosen already.
+ */
+fun toggleChosenDream(
+    chosenDreams: List<Dream>,
+    dream: Dream,
+    scope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+    onEvent: (InterpretDreamsToolEvent) -> Unit,
+) {
+    // At most 15 dreams may be selected at once.
+    if (chosenDreams.size >= 15 && !chosenDreams.contains(dream)) {
+        scope.launch {
+            snackbarHostState.showSnackbar(
+                message = "Only 15 dreams can be selected",
+                actionLabel = "Dismiss",
+                duration = SnackbarDuration.Short,
+            )
+        }
+    } else {
+        onEvent(ToggleDreamToInterpretationList(dream))
     }
 }

@@ -2,6 +2,7 @@ package org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_sc
 
 import androidx.compose.runtime.mutableStateListOf
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.datedDreams
 import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent
 import org.pelvolix.dreamjournalai.dream_tools.domain.model.MassInterpretation
 
@@ -22,9 +23,29 @@ data class InterpretDreamsScreenState(
     val isDreamsLoading: Boolean = false,
     val isMassInterpretationsLoading: Boolean = false,
     val massInterpretationSheetVisible: Boolean = false,
-    val bottomDeleteCancelSheetVisible: Boolean = false
+    val bottomDeleteCancelSheetVisible: Boolean = false,
+    val dreamBoxIsExpanded: Boolean = false,
+    // The date ("MMM d, yyyy") whose dreams the select page shows; null shows the dates.
+    val currentSelectedDateState: String? = null,
+    // Counts from 1.
+    val currentDreamPage: Int = 1
 ) {
+    private val dreamsByDate by lazy { datedDreams(dreams) }
+
+    // The dates that have dreams, newest first.
+    val availableDreamDates: List<String> by lazy { dreamsByDate.keys.filterNotNull() }
+
+    // The current page of the selected date's dreams.
+    val dreamsAtCurrentSelectedDate: List<Dream> by lazy {
+        dreamsByDate[currentSelectedDateState].orEmpty()
+            .drop((currentDreamPage - 1) * DREAMS_PER_PAGE)
+            .take(DREAMS_PER_PAGE)
+    }
+
     companion object {
+        // Dreams of a date on one page of the select page.
+        const val DREAMS_PER_PAGE = 10
+
         // "Standard AI" and "Advanced AI".
         const val STANDARD_MODEL = "gpt-4o-mini"
         const val ADVANCED_MODEL = "gpt-4o"

@@ -9,6 +9,7 @@ import org.pelvolix.dreamjournalai.core.Resource
 import org.pelvolix.dreamjournalai.dream_ad.domain.AdManagerRepository
 import org.pelvolix.dreamjournalai.dream_ad.domain.loadInterstitial
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
+import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.DreamUseCases
 import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent
 import org.pelvolix.dreamjournalai.dream_tools.domain.use_case.InterpretDreamsToolUseCases
 import org.pelvolix.dreamjournalai.navigation.InterpretDreamsModelLambda
@@ -17,7 +18,9 @@ import kotlin.coroutines.resume
 class InterpretDreamsViewModel(
     val interpretDreamsToolUseCases: InterpretDreamsToolUseCases,
     private val authRepository: AuthRepositoryImpl,
-    private val adManagerRepository: AdManagerRepository
+    private val adManagerRepository: AdManagerRepository,
+    // Deletes a dream of the select page.
+    val dreamUseCases: DreamUseCases
 ) : ViewModel() {
 
     val _interpretDreamsScreenState = MutableStateFlow(
