@@ -5,8 +5,8 @@ import org.pelvolix.dreamjournalai.dream_ad.data.AdManagerRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_ad.domain.AdManagerRepository
 
 val adMobModule = module {
-    // AdMob's sample rewarded ad unit.
+    // The code names no ad unit; the rewarded-ad stand-in serves any.
     single<AdManagerRepository> {
-        AdManagerRepositoryImpl(adUnitId = "ca-app-pub-3940256099942544/5224354917")
+        AdManagerRepositoryImpl(adUnitId = "rewarded")
     }
 }
