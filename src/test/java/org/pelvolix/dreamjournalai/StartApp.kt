@@ -42,7 +42,12 @@ class StartApp {
         val intent = Intent(Intent.ACTION_MAIN)
             .setClassName(context, "org.pelvolix.dreamjournalai.MainActivity")
         ActivityScenario.launch<Activity>(intent).use { scenario ->
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+            // Ten seconds of the app's clock; the short real pauses let image loads on background
+            // threads finish on a busy machine.
+            repeat(20) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                Thread.sleep(100)
+            }
             scenario.onActivity { activity ->
                 val root = activity.window.decorView.rootView
                 println("== Screen texts ==")
