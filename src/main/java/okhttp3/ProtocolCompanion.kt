@@ -88,7 +88,7 @@ import java.time.LocalTime
  * Companion members are marked JvmStatic, so Java callers can reach them as static methods on this
  * class.
  */
-abstract class `Protocol$Companion` {
+abstract class ProtocolCompanion {
     public companion object {
         @OptIn(ExperimentalSharedTransitionApi::class)
         @Composable

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package coil.disk
 
 import okio.FileMetadata
@@ -13,11 +15,11 @@ class DiskLruCacheFileSystem(@JvmField val delegate: JvmSystemFileSystem) : File
 
     override fun source(file: Path) = delegate.source(file)
 
-    override fun sink(file: Path): Sink {
+    override fun sink(file: Path, mustCreate: Boolean): Sink {
         // Allow the directory to be recreated dynamically.
         file.parent?.let(::createDirectories)
 
-        return delegate.sink(file)
+        return delegate.sink(file, mustCreate)
     }
 
     override fun openReadOnly(file: Path) = delegate.openReadOnly(file)
@@ -42,11 +44,21 @@ class DiskLruCacheFileSystem(@JvmField val delegate: JvmSystemFileSystem) : File
         )
     }
 
-    override fun createDirectory(dir: Path) = delegate.createDirectory(dir)
+    override fun createDirectory(dir: Path, mustCreate: Boolean) = delegate.createDirectory(dir, mustCreate)
 
     override fun atomicMove(source: Path, target: Path) = delegate.atomicMove(source, target)
 
-    override fun delete(path: Path) = delegate.delete(path)
+    override fun delete(path: Path, mustExist: Boolean) = delegate.delete(path, mustExist)
+
+    override fun canonicalize(path: Path) = delegate.canonicalize(path)
+
+    override fun listOrNull(dir: Path) = delegate.listOrNull(dir)
+
+    override fun openReadWrite(file: Path, mustCreate: Boolean, mustExist: Boolean) = delegate.openReadWrite(file, mustCreate, mustExist)
+
+    override fun appendingSink(file: Path, mustExist: Boolean) = delegate.appendingSink(file, mustExist)
+
+    override fun createSymlink(source: Path, target: Path) = delegate.createSymlink(source, target)
 
     override fun toString(): String {
         // Example: "DiskLruCacheFileSystem(" followed by the delegate's text and ")".

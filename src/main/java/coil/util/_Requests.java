@@ -1,6 +1,6 @@
 package coil.util;
 
-import coil.network.HttpException;
+import kotlin.NoWhenBranchMatchedException;
 import coil.request.DefaultRequestOptions;
 import coil.request.ImageRequest;
 import coil.size.DisplaySizeResolver;
@@ -10,19 +10,19 @@ public abstract class _Requests {
 
     /**
      * Ordinal 0 gives false and 1 gives true. Ordinal 2 is true only with no explicitly defined
-     * resolver and a DisplaySizeResolver. Any other ordinal throws HttpException.
+     * resolver and a DisplaySizeResolver. Any other ordinal throws NoWhenBranchMatchedException.
      */
     public static final boolean getAllowInexactSize(ImageRequest request) {
-        int ordinal = request.precision.ordinal();
+        int ordinal = request.getPrecision().ordinal();
         boolean z = false;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    if (request.defined.sizeResolver != null || !(request.sizeResolver instanceof DisplaySizeResolver)) {
+                    if (request.getDefined().getSizeResolver() != null || !(request.getSizeResolver() instanceof DisplaySizeResolver)) {
                         return false;
                     }
                 } else {
-                    throw new HttpException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             z = true;

@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialKind
  * A descriptor stub that lazily resolves to the original descriptor on first use
  * and delegates to it.
  */
-class `JsonElementSerializersKt$defer$1`(function: () -> SerialDescriptor) : SerialDescriptor {
+class DeferredSerialDescriptor(function: () -> SerialDescriptor) : SerialDescriptor {
 
     /**
      * The function runs only on the first read of any member that delegates here, and its result

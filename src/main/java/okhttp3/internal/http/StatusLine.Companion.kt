@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package okhttp3.internal.http
 
 import android.Manifest
@@ -67,7 +69,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import androidx.room.RoomOpenHelper
+import okhttp3.internal.http.StatusLine as RoomOpenHelper
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -99,7 +101,6 @@ import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.compone
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.components.CustomButtonLayout
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModelState
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.InterpretationHistoryItem
-import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.BottomDeletePopUpMenuType
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenEvent
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
 import org.pelvolix.dreamjournalai.navigation.Screens
@@ -203,5 +204,5 @@ fun parse(statusLine: String): RoomOpenHelper {
     } else {
         ""
     }
-    return RoomOpenHelper(protocol, code, message, 15)
+    return RoomOpenHelper(protocol, code, message)
 }

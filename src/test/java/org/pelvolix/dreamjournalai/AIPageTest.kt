@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.work.impl.WorkManagerImpl
+import coil.imageLoader
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.first
@@ -162,6 +163,8 @@ class AIPageTest {
         saveAndReopen("Painter")
         assertTrue(savedDream().imageUri.endsWith(".png"))
         rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription("Painted dream")).fetchSemanticsNodes().isNotEmpty() }
+        // Coil fetched and decoded the stand-in's PNG: its bitmap sits in Coil's memory cache.
+        rule.waitUntil(20_000) { rule.activity.imageLoader.memoryCache!!.keys.any { it.key == savedDream().imageUri } }
         rule.onNodeWithContentDescription("Painted dream").performClick()
         rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription("Dream image")).fetchSemanticsNodes().isNotEmpty() }
     }
