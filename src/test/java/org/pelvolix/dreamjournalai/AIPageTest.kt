@@ -225,5 +225,9 @@ class AIPageTest {
         val flagged = runBlocking { FirebaseFirestore.getInstance().collection(DreamRepositoryImpl.FLAGGED).get().await() }
             .documents.single { it.get("uid") == uid }
         UUID.fromString(flagged.get("dream") as String)
+        // Saved, the dream keeps the id it was flagged under.
+        rule.onNodeWithContentDescription("Save").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription("Add dream")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(flagged.get("dream"), savedDream().dreamId)
     }
 }

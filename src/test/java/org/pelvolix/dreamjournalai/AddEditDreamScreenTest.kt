@@ -133,6 +133,8 @@ class AddEditDreamScreenTest {
         rule.onNodeWithContentDescription("Save").performClick()
 
         waitFor("Please enter a dream")
+        // The save icon is back while the error shows.
+        rule.onNodeWithContentDescription("Save").assertExists()
     }
 
     @Test
@@ -170,7 +172,7 @@ class AddEditDreamScreenTest {
         rule.onNodeWithText("Info").performClick()
 
         val date = LocalDate.now().withDayOfMonth(5).format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault()))
-        listOf("Date: $date", "Sleep Time: 23:30", "Wake Time: 7:5", "Lucidity: 4", "Vividness: 3", "Mood: 2")
+        listOf("Date: $date", "Sleep Time: 23:30", "Wake Time: 7:05", "Lucidity: 4", "Vividness: 3", "Mood: 2")
             .forEach { rule.onNodeWithText(it).performScrollTo() }
         listOf("Lucid", "Recurring", "False Awakening").forEach { rule.onNodeWithText(it).assertIsSelected() }
         listOf("Nightmare", "Favorite").forEach { rule.onNodeWithText(it).assertIsNotSelected() }

@@ -1,6 +1,9 @@
 package org.pelvolix.dreamjournalai
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -15,11 +18,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -169,6 +174,7 @@ class JournalJobsTest {
         assertTrue(!shown("A locked door") && !shown("Golden garden"))
         delete("Chased by a wolf")
         waitFor("You currently have no nightmares. Hopefully you never do!")
+        assertEquals(Color.White, compose.onNodeWithText("You currently have no nightmares. Hopefully you never do!").textColor())
         assertTrue(!shown("Undo"))
     }
 
@@ -179,5 +185,13 @@ class JournalJobsTest {
         waitFor("A locked door")
         openPage("Favorites")
         waitFor("You currently have no favorites. Add some!")
+        assertEquals(Color.White, compose.onNodeWithText("You currently have no favorites. Add some!").textColor())
     }
+}
+
+// The colour a text node is drawn in.
+internal fun SemanticsNodeInteraction.textColor(): Color {
+    val layouts = mutableListOf<TextLayoutResult>()
+    fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+    return layouts.single().layoutInput.style.color
 }

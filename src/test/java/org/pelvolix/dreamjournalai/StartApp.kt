@@ -27,7 +27,8 @@ import java.time.Duration
  * this launcher brings MainActivity to resumed, lets the main looper run, prints the texts the
  * screen shows and writes target/screens/start.png. It is not a test (surefire skips it unless
  * it is named with -Dtest=StartApp). The OpenAI stand-in runs on 127.0.0.1 and a free port
- * meanwhile, and the app's openai.host / openai.api.key settings point at it.
+ * meanwhile, and the app's openai.host / openai.api.key settings point at it; Credential Manager
+ * takes the Google account provider stand-in, and the device has no Google account.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,9 @@ class StartApp {
 
     @get:Rule
     val openAIStandIn = OpenAIStandInRule()
+
+    @get:Rule
+    val googleAccounts = GoogleAccountStandInRule()
 
     @Test
     fun start() {

@@ -13,8 +13,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -24,6 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.pelvolix.dreamjournalai.core.Resource
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
+import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl.Companion.USERS
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.use_case.DreamUseCases
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +45,9 @@ class StartJobsTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val googleAccounts = GoogleAccountStandInRule()
 
     private val authRepository get() = GlobalContext.get().get<AuthRepositoryImpl>()
 
@@ -90,6 +97,24 @@ class StartJobsTest {
 
     private fun createAccount(email: String, password: String) = runBlocking {
         assertTrue(authRepository.signUpWithEmailAndPassword(email, password) is Resource.Success)
+    }
+
+    private fun currentUser() = FirebaseAuth.getInstance().currentUser!!
+
+    // A guest starts on the journal and opens Account Settings from the drawer.
+    private fun openAccountSettingsAsGuest(): String {
+        runBlocking { assertTrue(authRepository.signInAnonymously() is Resource.Success) }
+        start()
+        openAccountSettings()
+        waitFor("Log in to save your dreams!")
+        return currentUser().uid
+    }
+
+    private fun openAccountSettings() {
+        waitForMainScreen()
+        compose.onNodeWithContentDescription("Menu").performClick()
+        waitFor("Account Settings")
+        compose.onNodeWithText("Account Settings").performClick()
     }
 
     @Test
@@ -172,16 +197,47 @@ class StartJobsTest {
         waitFor("Warning: Guest accounts are deleted after 30 days of inactivity.")
         compose.onNodeWithText("Sign in anonymously").performScrollTo().performClick()
         waitForMainScreen()
+        // Each start records the guest's activity.
+        val record = FirebaseFirestore.getInstance().collection(USERS).document(currentUser().uid)
+        runBlocking { record.update(mapOf(AuthRepositoryImpl.LAST_ACTIVE to 0L)).await() }
+        scenarios.removeAt(0).close()
+        start()
+        compose.waitUntil(10_000) { runBlocking { record.get().await() }.getLong(AuthRepositoryImpl.LAST_ACTIVE) != 0L }
     }
 
     @Test
-    fun googleSignInWithoutAProviderStaysOnTheWelcomeScreen() {
+    fun aGuestWhoSignsUpInAccountSettingsKeepsTheirUserAndSeesLogout() {
+        val guest = openAccountSettingsAsGuest()
+        typeSignUp(freshEmail(), "secret123")
+        waitFor("Logout")
+        assertEquals(guest, currentUser().uid)
+    }
+
+    @Test
+    fun googleSignInLinksAGuestThenReachesTheJournalAsThatUser() {
         start()
         waitFor("Sign in with Google")
+        // With no Google account on the device the welcome screen stays.
         compose.onNodeWithText("Sign in with Google").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Welcome Dreamer!").assertExists()
+        scenarios.removeAt(0).close()
+
+        googleAccounts.addAccount("dreamer@gmail.com")
+        val guest = openAccountSettingsAsGuest()
+        compose.onNodeWithText("Sign in with Google").performScrollTo().performClick()
+        compose.waitForIdle()
+        assertTrue(!currentUser().isAnonymous)
+        assertEquals(guest, currentUser().uid)
+        scenarios.removeAt(0).close()
+
+        FirebaseAuth.getInstance().signOut()
+        start()
         waitFor("Sign in with Google")
+        compose.onNodeWithText("Sign in with Google").performClick()
+        waitForMainScreen()
+        assertEquals(guest, currentUser().uid)
+        assertTrue(currentUser().isEmailVerified)
     }
 
     @Test

@@ -2,6 +2,7 @@ package org.pelvolix.dreamjournalai.dream_account
 
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -38,6 +39,9 @@ fun AccountSettingsScreen(
         isAccountDeleted = loginViewModelState.isAccountDeleted,
         navigateToLoginScreen = onNavigateToOnboardingRoute
     )
+    // A guest linked by signing up here stays signed in, so the auth state does not change: the
+    // user flags are read again on each visit and after each sign-up.
+    LaunchedEffect(signupViewModelState.isAuthenticated) { onLoginEvent(LoginEvent.RefreshDreams) }
     Scaffold(
         topBar = { DreamAccountSettingsScreenTopBar(mainScreenViewModelState) },
         snackbarHost = { AccountSettingsSnackbarHosts(signupViewModelState, loginViewModelState)() },

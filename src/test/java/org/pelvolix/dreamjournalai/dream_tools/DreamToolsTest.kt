@@ -1,5 +1,6 @@
 package org.pelvolix.dreamjournalai.dream_tools
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasClickAction
@@ -26,6 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.pelvolix.dreamjournalai.MainActivity
 import org.pelvolix.dreamjournalai.OpenAIStandInRule
+import org.pelvolix.dreamjournalai.textColor
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
 import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl.Companion.USERS
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
@@ -131,7 +133,7 @@ class DreamToolsTest {
 
         // The stand-in names the model and counts the words it was sent.
         waitFor("gpt-4o-mini read")
-        composeRule.onNodeWithText("3").assertExists()
+        assertEquals(Color.White, composeRule.onNodeWithText("3").textColor())
         assertEquals(3L, tokens())
 
         composeRule.onNodeWithText("History").performClick()

@@ -85,7 +85,8 @@ fun DreamFavoriteScreenContent(
                 TypewriterText(
                     text = "You currently have no favorites. Add some!",
                     modifier = Modifier.padding(16.dp),
-                    textAlign = TextAlign.Center
+                    textAlign = TextAlign.Center,
+                    color = colorResource(id = R.color.white)
                 )
             }
         }
@@ -219,7 +220,8 @@ fun DreamNightmareScreenContent(
                 TypewriterText(
                     text = "You currently have no nightmares. Hopefully you never do!",
                     modifier = Modifier.padding(16.dp),
-                    textAlign = TextAlign.Center
+                    textAlign = TextAlign.Center,
+                    color = colorResource(id = R.color.white)
                 )
             }
         }

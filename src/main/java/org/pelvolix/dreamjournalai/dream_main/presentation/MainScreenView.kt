@@ -73,6 +73,8 @@ fun MainScreenView(
                 OpenAIStatus.CHECKED
             )
         )
+        // A guest's last activity is recorded once per start.
+        onEvent(MainScreenEvent.UserInteracted)
     }
     val navController = rememberNavController()
     val drawerGroups = listOf(

@@ -64,18 +64,18 @@ fun InfoPage(
             yearSelection = true, monthSelection = true
         ),
     )
-    // Hours and minutes are joined without zero padding, so 7 and 5 become "7:5", not
-    // "07:05". LocalTime.now() is read again on each recomposition.
+    // Minutes take two digits, so 7 and 5 become "7:05". LocalTime.now() is read again on each
+    // recomposition.
     ClockDialog(
         state = addEditDreamState.sleepTimePickerState,
         selection = ClockSelection.HoursMinutes { hours, minutes ->
-            onAddEditDreamEvent(AddEditDreamEvent.SetSleepTime("$hours:$minutes"))
+            onAddEditDreamEvent(AddEditDreamEvent.SetSleepTime("$hours:${"%02d".format(minutes)}"))
         }, config = ClockConfig(is24HourFormat = false, defaultTime = LocalTime.now())
     )
     ClockDialog(
         state = addEditDreamState.wakeTimePickerState,
         selection = ClockSelection.HoursMinutes { hours, minutes ->
-            onAddEditDreamEvent(AddEditDreamEvent.SetWakeTime("$hours:$minutes"))
+            onAddEditDreamEvent(AddEditDreamEvent.SetWakeTime("$hours:${"%02d".format(minutes)}"))
         }, config = ClockConfig(is24HourFormat = false, defaultTime = LocalTime.now())
     )
 

@@ -97,10 +97,10 @@ class AddEditDreamViewModel(
             is AddEditDreamEvent.SetSleepTime -> updateDreamInfo { it.copy(dreamSleepTime = event.value) }
             is AddEditDreamEvent.SetWakeTime -> updateDreamInfo { it.copy(dreamWakeTime = event.value) }
             is AddEditDreamEvent.ChangeDreamSleepTime -> updateDreamInfo {
-                it.copy(dreamSleepTime = "${event.value.hour}:${event.value.minute}")
+                it.copy(dreamSleepTime = "${event.value.hour}:${"%02d".format(event.value.minute)}")
             }
             is AddEditDreamEvent.ChangeDreamWakeTime -> updateDreamInfo {
-                it.copy(dreamWakeTime = "${event.value.hour}:${event.value.minute}")
+                it.copy(dreamWakeTime = "${event.value.hour}:${"%02d".format(event.value.minute)}")
             }
             is AddEditDreamEvent.UpdateLucidity -> updateDreamInfo { it.copy(dreamLucidity = event.value) }
             is AddEditDreamEvent.ChangeLucidity -> updateDreamInfo { it.copy(dreamLucidity = event.value) }

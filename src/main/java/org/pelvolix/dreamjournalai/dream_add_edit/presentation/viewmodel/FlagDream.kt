@@ -2,6 +2,7 @@ package org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel
 
 import android.util.Log
 import java.util.UUID
+import kotlinx.coroutines.flow.update
 import org.pelvolix.dreamjournalai.core.Resource
 
 /**
@@ -19,9 +20,9 @@ suspend fun AddEditDreamViewModel.flagDream() {
 
     // Generate a new dream ID if it doesn't exist
     if (dreamId.isNullOrBlank()) {
-        // This ID stays local and is never written to state, so flagging an unsaved dream twice
-        // sends two different IDs.
+        // The ID is kept in state, so saving the dream later uses the ID it was flagged under.
         dreamId = UUID.randomUUID().toString()
+        _addEditDreamState.update { it.copy(dreamInfo = it.dreamInfo.copy(dreamId = dreamId)) }
         Log.d("FlagDream", "Generated new ID: $dreamId")
     }
 

@@ -107,6 +107,7 @@ private suspend fun AddEditDreamViewModel.showSaveError(e: InvalidDreamException
         it.copy(
             isLoading = false,
             isSaved = false,
+            dreamIsSavingLoading = false,
         )
     }
     // A fixed message is used when the exception has none.

@@ -99,7 +99,8 @@ fun MassInterpretDreamToolScreen(
     Scaffold(
         topBar = { topBar() },
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        containerColor = Color.Transparent
+        containerColor = Color.Transparent,
+        contentColor = Color.White
     ) { paddingValues ->
         Column(
             modifier = Modifier
