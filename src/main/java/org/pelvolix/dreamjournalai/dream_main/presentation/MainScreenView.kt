@@ -73,7 +73,8 @@ fun MainScreenView(
                 OpenAIStatus.CHECKED
             )
         )
-        // A guest's last activity is recorded once per start.
+        // The user's last activity is recorded once per start; guests are removed after 30 days
+        // without one.
         onEvent(MainScreenEvent.UserInteracted)
     }
     val navController = rememberNavController()
