@@ -190,7 +190,7 @@ class `DiskLruCache$Editor` : Scheduler {
         intent.putExtras(Bundle())
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
         val sdkInt = Build.VERSION.SDK_INT
-        val defaultLocale = `CustomTabsIntent$Api24Impl`.getDefaultLocale()
+        val defaultLocale = if (sdkInt >= 24) `CustomTabsIntent$Api24Impl`.getDefaultLocale() else null
         if (!TextUtils.isEmpty(defaultLocale)) {
             val headers = if (intent.hasExtra("com.android.browser.headers")) {
                 intent.getBundleExtra("com.android.browser.headers")

@@ -179,6 +179,21 @@ class JournalJobsTest {
     }
 
     @Test
+    fun dreamsOfOneDayInEitherCaseAndUnreadableDatesAreListedEverywhere() {
+        signInWith(
+            Dream(title = "Flying over the sea", content = "I flew.", dreamDate = "Jan 5, 2024", dreamIsFavorite = true, dreamIsNightmare = true),
+            Dream(title = "Snowy forest", content = "Cold pines.", dreamDate = "jan 5, 2024", dreamIsFavorite = true, dreamIsNightmare = true),
+            // Written under another locale, so it does not parse here.
+            Dream(title = "Paris at night", content = "Lights.", dreamDate = "5 janv. 2024", dreamIsFavorite = true, dreamIsNightmare = true),
+        )
+        start()
+        listOf(null, "Favorites", "Nightmares").forEach { page ->
+            page?.let { openPage(it) }
+            listOf("Flying over the sea", "Snowy forest", "Paris at night").forEach { waitFor(it) }
+        }
+    }
+
+    @Test
     fun favoritesWithoutFavouritesShowTheEmptyText() {
         signInWith(dreams[1], dreams[2])
         start()

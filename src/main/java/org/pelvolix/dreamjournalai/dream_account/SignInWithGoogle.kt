@@ -69,6 +69,7 @@ suspend fun signInWithGoogle(
     } catch (e: GoogleIdTokenParsingException) {
         // Handle the exception for parsing GoogleIdToken
         Log.d(TAG, "GoogleIdTokenParsingException: ${e.message}")
+        onLoginEvent(LoginEvent.ToggleLoading(false))
     } catch (e: GetCredentialCancellationException) {
         // Handle the exception for cancellation of Google Sign-In
         Log.d(TAG, "GetCredentialCancellationException: Sign-in cancelled by the user.")

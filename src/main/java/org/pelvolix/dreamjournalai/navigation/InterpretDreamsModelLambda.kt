@@ -160,6 +160,12 @@ class InterpretDreamsModelLambda(private val model: InterpretDreamsViewModel, pr
 
                             when(result){
                                 is Resource.Success -> {
+                                    model._interpretDreamsScreenState.update { state ->
+                                        state.copy(
+                                            isMassInterpretationsLoading = false,
+                                            chosenMassInterpretation = result.data ?: state.chosenMassInterpretation,
+                                        )
+                                    }
                                 }
                                 is Resource.Error -> {
                                     model._interpretDreamsScreenState.update { state ->
@@ -311,7 +317,11 @@ class InterpretDreamsModelLambda(private val model: InterpretDreamsViewModel, pr
                                 }
                             }
                             is Resource.Error -> {
-
+                                model._interpretDreamsScreenState.update { state ->
+                                    state.copy(
+                                        isDreamsLoading = false,
+                                    )
+                                }
                             }
                             is Resource.Loading -> {
                                 model._interpretDreamsScreenState.update { state ->

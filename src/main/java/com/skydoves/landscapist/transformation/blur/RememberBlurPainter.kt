@@ -37,7 +37,7 @@ public fun Painter.rememberBlurPainter(
         )
     }
     
-    return remember(this) {
+    return remember(this, blurBitmap) {
         TransformationPainter(
             imageBitmap = AndroidImageBitmap(blurBitmap),
             painter = this,
@@ -56,11 +56,11 @@ public fun Painter.rememberBlurPainter(
  */
 private fun iterativeBlur(bitmap: Bitmap, radius: Int): Bitmap {
   // For example, radius 60 gives temp 61: one pass at 11, then two passes at 25. Radius 10 gives a
-  // single pass at 11.
+  // single pass at 11. Radius 24 gives temp 25: no pass at 0, one pass at 25.
   var temp = radius + 1
   val iter = temp / 25
   temp %= 25
-  var targetBitmap = RenderScriptToolkit.blur(bitmap, temp)
+  var targetBitmap = if (temp > 0) RenderScriptToolkit.blur(bitmap, temp) else bitmap
   for (i in 0 until iter) {
     targetBitmap = RenderScriptToolkit.blur(targetBitmap, 25)
   }

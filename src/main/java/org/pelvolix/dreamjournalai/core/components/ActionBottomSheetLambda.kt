@@ -49,7 +49,7 @@ fun BottomModalSheetMassInterpretation(
     // The row takes 90% of the available width. The Read All button keeps its own width, and the
     // spacer and dropdown each take half of the remainder.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(0.9f)
             .padding(8.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -91,8 +91,8 @@ fun DreamFavoriteScreenContent(
             }
         }
     }
-    // Dreams are grouped by their raw stored date string first, so differently cased spellings of
-    // one day start as separate groups.
+    // Dreams are grouped by the day their stored date string parses to, so differently cased
+    // spellings of one day share a group.
     LazyColumn(
         modifier = Modifier
             .padding(
@@ -106,8 +106,7 @@ fun DreamFavoriteScreenContent(
         // Normalize dates by capitalizing the first letter of the month
         val normalizedDreamFavoriteList =
             dreamFavoriteScreenState.dreamFavoriteList.groupBy { dream ->
-                dream.date
-            }.mapKeys { (dateString, _) ->
+                val dateString = dream.date
                 try {
                     // Normalize string by capitalizing the first letter
                     val normalizedDateString = dateString.replaceFirstChar {
@@ -121,10 +120,9 @@ fun DreamFavoriteScreenContent(
                     // Use ofPattern to parse date
                     val formatter =
                         DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault())
-                    // Unparseable dates become null keys. All such groups collapse into one key
-                    // and are dropped by the filter below, so those dreams are never listed. Two
-                    // strings that parse to the same day also collapse, and mapKeys keeps only the
-                    // later group.
+                    // Unparseable dates become null keys. All such dreams share one group,
+                    // sorted last and shown under an empty header. Two strings that parse to the
+                    // same day share a group.
                     LocalDate.parse(normalizedDateString, formatter)
                 } catch (e: DateTimeParseException) {
                     null
@@ -132,15 +130,15 @@ fun DreamFavoriteScreenContent(
             }
 
         // Generate sortedDream list
-        val sortedDreamFavoriteList = normalizedDreamFavoriteList.filterKeys { it != null }
+        val sortedDreamFavoriteList = normalizedDreamFavoriteList
             .toSortedMap(compareByDescending { it })
 
         // Format sortedDream dates back to strings for display
         val displayDreamFavoriteList = sortedDreamFavoriteList.mapKeys { (date, _) ->
             val formatter = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault())
-            // Keys are already non-null and sorted newest first. The ?. only satisfies the
-            // nullable key type. The shown header is the reformatted date, so a stored lowercase
-            // month appears capitalized.
+            // Keys are sorted newest first, with the null key of unparseable dates last. The
+            // shown header is the reformatted date, so a stored lowercase month appears
+            // capitalized.
             date?.format(formatter)
         }
 
@@ -239,8 +237,7 @@ fun DreamNightmareScreenContent(
         // Normalize dates by capitalizing the first letter of the month
         val normalizedDreamNightmareList =
             dreamNightmareScreenState.dreamNightmareList.groupBy { dream ->
-                dream.date
-            }.mapKeys { (dateString, _) ->
+                val dateString = dream.date
                 try {
                     // Normalize string by capitalizing the first letter
                     val normalizedDateString = dateString.replaceFirstChar {
@@ -251,8 +248,7 @@ fun DreamNightmareScreenContent(
                     // Use ofPattern to parse date
                     val formatter =
                         DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault())
-                    // Unparseable or same-day dates collapse and are dropped as in the favorites
-                    // list.
+                    // Unparseable and same-day dates are grouped as in the favorites list.
                     LocalDate.parse(normalizedDateString, formatter)
                 } catch (e: DateTimeParseException) {
                     null
@@ -261,7 +257,7 @@ fun DreamNightmareScreenContent(
 
         // Generate sortedDream list
         val sortedDreamList =
-            normalizedDreamNightmareList.filterKeys { it != null }
+            normalizedDreamNightmareList
                 .toSortedMap(compareByDescending { it })
 
         // Format sortedDream dates back to strings for display

@@ -66,8 +66,7 @@ fun DreamJournalListContent(
         // Normalize dates by capitalizing the first letter of the month
         val normalizedDreamCalendar =
             dreamJournalListState.dreams.groupBy { dream ->
-                dream.date
-            }.mapKeys { (dateString, _) ->
+                val dateString = dream.date
                 try {
                     // Normalize string by capitalizing the first letter
                     val normalizedDateString = dateString.replaceFirstChar {
@@ -78,8 +77,8 @@ fun DreamJournalListContent(
                     // Use ofPattern to parse date
                     val formatter =
                         DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault())
-                    // Unparseable dates, and strings that parse to the same day, are collapsed and
-                    // dropped as in the favorites list.
+                    // Strings that parse to the same day share one group. Unparseable dates share
+                    // a null key, listed last under an empty header, as in the favorites list.
                     LocalDate.parse(normalizedDateString, formatter)
                 } catch (e: DateTimeParseException) {
                     null
@@ -87,7 +86,7 @@ fun DreamJournalListContent(
             }
 
         // Generate sortedDream list
-        val sortedDreamCalendar = normalizedDreamCalendar.filterKeys { it != null }
+        val sortedDreamCalendar = normalizedDreamCalendar
             .toSortedMap(compareByDescending { it })
 
         // Format sortedDream dates back to strings for display

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -26,6 +27,8 @@ internal class DreamTokenGenerateButtonContent(
 ) : Function3<RowScope, Composer, Int, Unit> {
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        // The body runs as a composable lambda on the composer it is given.
+        val content: @Composable () -> Unit = {
         CoilImage(
             imageModel = { R.drawable.dream_token },
             modifier = Modifier.size(40.dp),
@@ -60,5 +63,8 @@ internal class DreamTokenGenerateButtonContent(
             color = Color.Transparent,
             style = MaterialTheme.typography.titleMedium,
         )
+    }
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.time.DurationKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import org.pelvolix.dreamjournalai.R;
 
@@ -44,7 +44,7 @@ public final class ComposableSingletons$AIPageKt$lambda_1$1 implements Function2
                 if ((changed2 & 3) == 2 && (composerImpl2 = (ComposerImpl) composer2).getSkipping()) {
                     composerImpl2.skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(DurationKt.painterResource(R.drawable.baseline_report_24, composer2, 0), "Back", null, Color.White, composer2, 3120, 4);
+                    IconKt.Icon_ww6aTOc_2(PainterResources_androidKt.painterResource(R.drawable.baseline_report_24, composer2, 0), "Back", null, Color.White, composer2, 3120, 4);
                 }
                 return Unit.INSTANCE;
         }

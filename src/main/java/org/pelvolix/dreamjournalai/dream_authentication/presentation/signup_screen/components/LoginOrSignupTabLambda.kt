@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.components
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import okhttp3.Handshake
+import androidx.compose.runtime.updateChangedFlags
 
 // Restarts LoginOrSignupTab when its group is recomposed.
 internal class LoginOrSignupTabLambda(private val text: String, private val modifier: Modifier, private val isLoginLayout: Boolean, private val isSignUpLayout: Boolean, private val onClick: () -> Unit, private val changed: Int) : (Composer, Int) -> Unit {
@@ -12,7 +14,9 @@ internal class LoginOrSignupTabLambda(private val text: String, private val modi
      * ignored.
      */
     override fun invoke(composer: Composer, unused: Int) {
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-        Handshake.Companion.LoginOrSignupTab(text, modifier, isLoginLayout, isSignUpLayout, onClick, composer, updateChangedFlags)
+        val updateChangedFlags = updateChangedFlags(changed or 1)
+        val content: @Composable () -> Unit = { LoginOrSignupTab(text, modifier, isLoginLayout, isSignUpLayout, onClick) }
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        (content as (Composer, Int) -> Unit)(composer, updateChangedFlags)
     }
 }

@@ -163,8 +163,8 @@ class SelectDreamsPageLambda : (Any?) -> Unit {
 fun datedDreams(dreams: List<Dream>): Map<String?, List<Dream>> {
     val formatter = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault())
     return dreams
-        .groupBy { it.date }
-        .mapKeys { (date, _) ->
+        .groupBy { dream ->
+            val date = dream.date
             try {
                 // The first character is title-cased so lowercase month abbreviations
                 // still match the "MMM" pattern in the default locale.
