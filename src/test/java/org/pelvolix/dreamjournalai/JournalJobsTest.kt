@@ -41,8 +41,8 @@ import org.robolectric.annotation.Config
 import java.util.UUID
 
 /**
- * The journal list jobs (J9–J11, J27, J28) as a signed-in user with a few dreams tries them, from
- * MainActivity through the screens.
+ * The journal list jobs (search, delete with undo, review request, favourites, nightmares) as a
+ * signed-in user with a few dreams tries them, from MainActivity through the screens.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * J11: after a save, with three or more dreams, the journal asks for an in-app review and then
+ * After a save, with three or more dreams, the journal asks for an in-app review and then
  * clears the recently-saved flag. Play's own FakeReviewManager stands for a store that answers;
  * the real manager, with no store on the device, shows the failure path.
  */

@@ -35,7 +35,8 @@ import org.robolectric.annotation.Config
 import java.util.UUID
 
 /**
- * The start jobs (J1–J8) as a new user tries them: the app is started as the manifest starts it and
+ * The start jobs (start, sign-up and log-in, guest and Google sign-in, account settings, main
+ * shell, journal list) as a new user tries them: the app is started as the manifest starts it and
  * driven through its screens by typing and tapping.
  */
 @OptIn(ExperimentalTestApi::class)

@@ -29,7 +29,7 @@ import org.pelvolix.dreamjournalai.dream_journal_list.data.DreamRepositoryImpl
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J25 from the start: a guest opens Symbols from the drawer, moves over the letters by tap and by
+ * From the start: a guest opens Symbols from the drawer, moves over the letters by tap and by
  * drag, searches, and unlocks a word with dream tokens.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J26 from the start: a guest writes a dream holding two dictionary words; its Words tab lists
+ * From the start: a guest writes a dream holding two dictionary words; its Words tab lists
  * exactly those two, and one is unlocked by a rewarded ad with no dream tokens.
  */
 @RunWith(RobolectricTestRunner::class)
