@@ -1,4 +1,4 @@
-package coil.compose
+package org.pelvolix.dreamjournalai.di
 
 import org.koin.core.module.Module
 import org.koin.android.ext.koin.androidApplication
@@ -19,9 +19,9 @@ import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.Dre
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModel
 
 /**
- * The body of viewModelModule (id 20): declares the app's view models.
+ * The body of viewModelModule: declares the app's view models.
  */
-class `AsyncImagePainter$$ExternalSyntheticLambda0`(private val classId: Int) : (Module) -> Unit {
+class ViewModelDeclarations : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel { FullScreenViewModel(get()) }
         module.viewModel { DreamStatisticScreenViewModel(get(), androidApplication()) }
