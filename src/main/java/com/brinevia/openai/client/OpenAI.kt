@@ -17,11 +17,11 @@ public class OpenAI(token: String) : AutoCloseable {
 
     /** Sends the messages to the model; the reply text is choices.first().message.content. */
     public suspend fun chatCompletion(model: String, messages: List<ChatMessage>): ChatCompletion =
-        api.`$$delegate_8`.chatCompletion(ChatCompletionRequest(model, messages))
+        api.chat.chatCompletion(ChatCompletionRequest(model, messages))
 
     /** Has the model draw one image of the prompt at size ("1024x1024"); returns its URL. */
     public suspend fun imageURL(model: String, prompt: String, size: String): String =
-        api.`$$delegate_7`.imageURL(ImageCreation(prompt, model, size)).first().url
+        api.images.imageURL(ImageCreation(prompt, model, size)).first().url
 
     override fun close() {
         api.close()

@@ -1,7 +1,7 @@
 package com.brinevia.openai.client.internal;
 
-import com.brinevia.openai.client.internal.api.EmptyStrongMemoryCache;
-import com.brinevia.openai.client.internal.api.MemoryCacheService;
+import com.brinevia.openai.client.internal.api.ChatApi;
+import com.brinevia.openai.client.internal.api.ImagesApi;
 
 import com.brinevia.openai.client.internal.http.HttpTransport;
 
@@ -9,17 +9,17 @@ import java.io.IOException;
 
 public final class OpenAIApi implements AutoCloseable {
     public final HttpTransport requester;
-    public final EmptyStrongMemoryCache $$delegate_8;
+    public final ChatApi chat;
 
-    public final MemoryCacheService $$delegate_7;
+    public final ImagesApi images;
 
     /**
      * Both delegates are built over this same transport, so close() on requester affects them too.
      */
     public OpenAIApi(HttpTransport requester) {
         this.requester = requester;
-        $$delegate_7 = new MemoryCacheService(requester, 25);
-        $$delegate_8 = new EmptyStrongMemoryCache(requester);
+        images = new ImagesApi(requester);
+        chat = new ChatApi(requester);
     }
 
     @Override

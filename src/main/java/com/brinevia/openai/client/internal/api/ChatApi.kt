@@ -5,10 +5,9 @@ import com.brinevia.openai.api.chat.ChatCompletionRequest
 import com.brinevia.openai.client.internal.http.HttpTransport
 
 /**
- * The chat-completion API, OpenAIApi.$$delegate_8. Its simple name is the one OpenAIApi.java
- * gives it; it lives here, not in coil.memory, so Coil's own class of that name stays in use.
+ * The chat-completion API, OpenAIApi.chat.
  */
-public class EmptyStrongMemoryCache(private val requester: HttpTransport) {
+public class ChatApi(private val requester: HttpTransport) {
 
     internal suspend fun chatCompletion(request: ChatCompletionRequest): ChatCompletion =
         requester.post("chat/completions", request, ChatCompletionRequest.serializer(), ChatCompletion.serializer())
