@@ -69,7 +69,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import okhttp3.internal.http.StatusLine as RoomOpenHelper
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -149,7 +148,7 @@ fun buildSerialDescriptor(
 }
 
 @Throws(ProtocolException::class)
-fun parse(statusLine: String): RoomOpenHelper {
+fun parse(statusLine: String): StatusLine {
     // Status lines are either "HTTP/1.x <code> <message>" or Shoutcast's "ICY <code> <message>".
     val codeStart: Int
     var protocol = Protocol.HTTP_1_0
@@ -204,5 +203,5 @@ fun parse(statusLine: String): RoomOpenHelper {
     } else {
         ""
     }
-    return RoomOpenHelper(protocol, code, message)
+    return StatusLine(protocol, code, message)
 }
