@@ -16,7 +16,7 @@ import org.pelvolix.dreamjournalai.dream_add_edit.presentation.AddEditDreamScree
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamViewModel
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenImageScreen
 import org.pelvolix.dreamjournalai.dream_fullscreen.FullScreenViewModel
-import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelEvent
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
@@ -28,7 +28,7 @@ import org.koin.compose.viewmodel.koinViewModel
 @OptIn(ExperimentalSharedTransitionApi::class)
 class AddEditOrFullScreenComposable(
     val sharedTransitionScope: SharedTransitionScope,
-    val onMainEvent: (MainScreenViewModelEvent) -> Unit,
+    val onMainEvent: (MainScreenEvent) -> Unit,
     val navController: NavHostController,
     val classId: Int,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {

@@ -15,7 +15,7 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 import org.koin.androidx.compose.koinViewModel
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.OnboardingScreen
 import org.pelvolix.dreamjournalai.dream_main.presentation.MainScreenView
-import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelEvent
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 
 /**
  * Content for one navigation destination; the screen to show is fixed by classId when the instance
@@ -79,8 +79,8 @@ class MainGraphComposable(
             else -> {
                 val mainScreenViewModel = koinViewModel<MainScreenViewModel>()
                 val mainScreenViewModelState = mainScreenViewModel.mainScreenViewModelState.collectAsStateWithLifecycle()
-                val onMainViewModelAction = remember<(MainScreenViewModelEvent) -> Unit>(mainScreenViewModel) {
-                    { event: MainScreenViewModelEvent ->
+                val onMainViewModelAction = remember<(MainScreenEvent) -> Unit>(mainScreenViewModel) {
+                    { event: MainScreenEvent ->
                             mainScreenViewModel.onEvent(event)
                     }
                 }

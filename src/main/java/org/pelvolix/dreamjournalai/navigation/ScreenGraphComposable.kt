@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamJournalListEvent
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.DreamJournalListScreen
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
-import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent as MainEvent
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenViewModel
 import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreen
@@ -21,13 +21,13 @@ import org.koin.compose.viewmodel.koinViewModel
 
 // For the random dream screen, mainScreenViewModelState carries the SharedTransitionScope instead,
 // navController is the tools graph's and onNavigate opens the picked dream in the main graph.
-internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, private val bottomPaddingValue: Dp, private val onMainEvent: (MainEvent) -> Unit, private val navController: NavHostController, private val n: Int, private val onNavigate: (Any) -> Unit = {}) {
+internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, private val bottomPaddingValue: Dp, private val onMainEvent: (MainScreenEvent) -> Unit, private val navController: NavHostController, private val n: Int, private val onNavigate: (Any) -> Unit = {}) {
 
     /**
      * Always picks n = 1, the dream tools graph; the controller comes before the event callback
      * here, unlike the primary constructor.
      */
-    internal constructor(state: MainScreenViewModelState, f: Dp, controller: NavHostController, function: (MainEvent) -> Unit) : this(
+    internal constructor(state: MainScreenViewModelState, f: Dp, controller: NavHostController, function: (MainScreenEvent) -> Unit) : this(
         state,
         f,
         function,
@@ -52,7 +52,7 @@ internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, 
                     // recompositions, so the screen gets a stable parameter until onMainEvent
                     // itself changes.
                     val onEvent = remember(onMainEvent) {
-                        { event: MainEvent -> onMainEvent(event) }
+                        { event: MainScreenEvent -> onMainEvent(event) }
                     }
                     val onCameraClick = remember(viewModel) {
                         { event: DreamJournalListEvent -> viewModel.onEvent(event) }
@@ -99,7 +99,7 @@ internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, 
                         { event: RandomDreamToolScreenEvent -> viewModel.onEvent(event) }
                     }
                     val onEvent = remember(onMainEvent) {
-                        { event: MainEvent -> onMainEvent(event) }
+                        { event: MainScreenEvent -> onMainEvent(event) }
                     }
                     val onClick = remember(navController) { MainGraphLambda0(navController, 1) }
                     (mainScreenViewModelState as SharedTransitionScope).RandomDreamToolScreen(

@@ -6,10 +6,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.pelvolix.dreamjournalai.dream_authentication.data.repository.AuthRepositoryImpl
-import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.domain.OpenAIStatus
-
-typealias MainScreenViewModelEvent = MainScreenEvent
 
 data class MainScreenViewModelState(
     val scaffoldState: ScaffoldState,
