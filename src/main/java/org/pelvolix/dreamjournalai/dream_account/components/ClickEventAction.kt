@@ -14,18 +14,18 @@ import org.pelvolix.dreamjournalai.dream_tools.domain.event.RandomToolEvent
 import org.pelvolix.dreamjournalai.navigation.Screens
 
 /**
- * Runs one fixed click action chosen by classId, so callers pass a plain function instead of
+ * Runs one fixed click action chosen by action, so callers pass a plain function instead of
  * building the event themselves. onEvent takes Any because ids 21 and 24 send a route string, not
  * an event.
  */
 private class ClickEventAction(
-    private val classId: Int,
+    private val action: Int,
     private val onEvent: (Any) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         // Any id not listed, including negatives and 25 or above, sends
         // RandomToolEvent.GetRandomDream.
-        when (classId) {
+        when (action) {
             0 -> onEvent.invoke(LoginEvent.SignOut)
             1 -> onEvent.invoke(LoginEvent.RevokeAccess())
             2 -> onEvent.invoke(AddEditDreamEvent.ToggleDialogState(false))

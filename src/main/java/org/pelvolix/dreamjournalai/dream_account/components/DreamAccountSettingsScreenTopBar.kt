@@ -16,14 +16,14 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 fun DreamAccountSettingsScreenTopBar(mainScreenViewModelState: MainScreenViewModelState) {
     val scope = rememberCoroutineScope()
     CenterAlignedTopAppBar(
-        title = ComposableSingletonsDreamAccountSettingsScreenTopBarKt.lambda_1,
+        title = AccountSettingsTopBarSlots.title,
         navigationIcon = {
             IconButton(
                 onClick = { scope.launch { openDrawer(mainScreenViewModelState) } },
-                content = ComposableSingletonsDreamAccountSettingsScreenTopBarKt.lambda_2
+                content = AccountSettingsTopBarSlots.menuIcon
             )
         },
-        actions = ComposableSingletonsDreamAccountSettingsScreenTopBarKt.lambda_4,
+        actions = AccountSettingsTopBarSlots.actions,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
     )
 }

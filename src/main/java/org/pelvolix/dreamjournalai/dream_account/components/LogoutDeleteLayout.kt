@@ -35,14 +35,14 @@ fun LogoutDeleteLayout(
             enabled = !loginViewModelState.isLoading,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.lighter_yellow)),
-            content = ComposableSingletonsLogoutDeleteLayoutKt.lambda_1
+            content = LogoutDeleteButtonSlots.logoutLabel
         )
         Button(
             onClick = { onLoginEvent(LoginEvent.RevokeAccess()) },
             enabled = !loginViewModelState.isLoading,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.RedOrange)),
-            content = ComposableSingletonsLogoutDeleteLayoutKt.lambda_2
+            content = LogoutDeleteButtonSlots.deleteLabel
         )
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
- * Id 0 expects a String. Other ids expect LayoutCoordinates and store its size. Any other type
+ * Value kind 0 expects a String. Other kinds expect LayoutCoordinates and store its size. Any other type
  * throws ClassCastException.
  */
 private class StateValueSetter(
     private val state: MutableState<Any?>,
-    private val classId: Int,
+    private val valueKind: Int,
 ) : (Any) -> Unit {
     override fun invoke(it: Any) {
-        when (classId) {
+        when (valueKind) {
             0 -> state.value = it as String
             else -> state.value = (it as LayoutCoordinates).size
         }

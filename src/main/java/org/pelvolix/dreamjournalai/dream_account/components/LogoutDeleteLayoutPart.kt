@@ -6,21 +6,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-// classId selects the body: 0 = logout label, 1 = placeholder action button, anything else = delete label.
+// part selects the body: 0 = logout label, 1 = placeholder action button, anything else = delete label.
 @Suppress("ktlint:standard:function-naming")
-internal class ComposableSingletonsLogoutDeleteLayoutLambda1(
-    val classId: Int,
+internal class LogoutDeleteLayoutPart(
+    val part: Int,
 ) {
     companion object {
-        val INSTANCE1 = ComposableSingletonsLogoutDeleteLayoutLambda1(1)
-        val INSTANCE = ComposableSingletonsLogoutDeleteLayoutLambda1(0)
-        val INSTANCE2 = ComposableSingletonsLogoutDeleteLayoutLambda1(2)
+        val PLACEHOLDER_ACTION = LogoutDeleteLayoutPart(1)
+        val LOGOUT_LABEL = LogoutDeleteLayoutPart(0)
+        val DELETE_LABEL = LogoutDeleteLayoutPart(2)
     }
 
     @Composable
     operator fun invoke() {
         // Only 0 and 1 have their own body; 2 and any other value show the delete label.
-        when (classId) {
+        when (part) {
             0 -> {
                 Text(
                     "Logout",
@@ -33,7 +33,7 @@ internal class ComposableSingletonsLogoutDeleteLayoutLambda1(
                 // shows nothing and does nothing on click.
                 IconButton(
                     onClick = {},
-                    content = ComposableSingletonsDreamAccountSettingsScreenTopBarKt.lambda_3,
+                    content = AccountSettingsTopBarSlots.hiddenMenuIcon,
                 )
             }
             else -> {

@@ -8,18 +8,18 @@ import org.pelvolix.dreamjournalai.dream_notifications.presentation.components.D
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.components.DreamStatisticScreenTopBar
 import org.pelvolix.dreamjournalai.dream_tools.presentation.components.DreamToolsScreenTopBar
 
-// Redraws one of the screen top bars; classId picks which one.
+// Redraws one of the screen top bars; screen picks which one.
 @Suppress("ktlint:standard:function-naming")
-class DreamAccountSettingsScreenTopBarExternalSyntheticLambda0(
+class SelectedScreenTopBar(
     val state: MainScreenViewModelState,
     val changed: Int,
-    val classId: Int,
+    val screen: Int,
 ) {
     @Composable
     operator fun invoke() {
         // 0 account settings, 1 favorites, 2 nightmares, 3 notifications, 4 statistics; any other
         // value draws the tools bar.
-        when (classId) {
+        when (screen) {
             0 -> DreamAccountSettingsScreenTopBar(state)
             1 -> DreamFavoriteScreenTopBar(state)
             2 -> DreamNightmareScreenTopBar(state)

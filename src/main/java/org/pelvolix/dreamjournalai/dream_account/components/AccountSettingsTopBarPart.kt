@@ -15,25 +15,25 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import org.pelvolix.dreamjournalai.R
 
-// classId selects the body: 0 = title, 1 = white menu icon, anything else = transparent menu icon.
+// part selects the body: 0 = title, 1 = white menu icon, anything else = transparent menu icon.
 @Suppress("ktlint:standard:function-naming")
-internal class ComposableSingletonsDreamAccountSettingsScreenTopBarLambda1(
-    val classId: Int,
+internal class AccountSettingsTopBarPart(
+    val part: Int,
 ) {
     /**
      * Three fixed instances cover every body, so callers reuse the same object for each and never
      * allocate one per call.
      */
     companion object {
-        val INSTANCE = ComposableSingletonsDreamAccountSettingsScreenTopBarLambda1(0)
-        val INSTANCE1 = ComposableSingletonsDreamAccountSettingsScreenTopBarLambda1(1)
-        val INSTANCE2 = ComposableSingletonsDreamAccountSettingsScreenTopBarLambda1(2)
+        val TITLE = AccountSettingsTopBarPart(0)
+        val MENU_ICON = AccountSettingsTopBarPart(1)
+        val HIDDEN_MENU_ICON = AccountSettingsTopBarPart(2)
     }
 
     @Composable
     operator fun invoke() {
         // Only 0 and 1 have their own body; 2 and any unknown value draw the transparent icon.
-        when (classId) {
+        when (part) {
             0 -> {
                 Box(
                     modifier = Modifier
