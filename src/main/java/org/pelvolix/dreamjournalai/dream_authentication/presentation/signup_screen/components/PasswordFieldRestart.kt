@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 // Runs PasswordField again with the arguments it was first given.
-internal class PasswordFieldLambda0(
+internal class PasswordFieldRestart(
     private val isLoginLayout: Boolean,
     private val password: String,
     private val onValueChange: (String) -> Unit,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 // Runs the anonymous (variant 0) or Google (any other variant) sign-in button again.
-internal class SignUpAnonymousLambda0(
+internal class SignInButtonRestart(
     private val variant: Int,
     private val modifier: Modifier,
     private val onClick: () -> Unit,

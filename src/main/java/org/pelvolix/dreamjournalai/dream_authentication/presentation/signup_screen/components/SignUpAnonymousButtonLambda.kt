@@ -21,7 +21,7 @@ internal class SignUpAnonymousButtonLambda(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
-        // Same rule as SignUpAnonymousLambda0: 0 means anonymous and anything else means Google.
+        // Same rule as SignInButtonRestart: 0 means anonymous and anything else means Google.
         // The AnimatedVisibilityScope goes unused.
         when (variant) {
             0 -> {

@@ -2,11 +2,11 @@ package org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_scr
 
 import org.pelvolix.dreamjournalai.dream_authentication.presentation.signup_screen.viewmodel.LoginViewModelState
 
-// classId selects which layout switch this callback performs.
-class SignUpSignInLayoutSwitchLambda(private val state: LoginViewModelState, private val classId: Int) : () -> Unit {
+// layoutSwitch selects which layout switch this callback performs.
+class SignUpSignInLayoutSwitchLambda(private val state: LoginViewModelState, private val layoutSwitch: Int) : () -> Unit {
     override fun invoke() {
-        // Any classId outside 0 to 3, negatives included, falls to the signup branch.
-        when (classId) {
+        // Any layoutSwitch outside 0 to 3, negatives included, falls to the signup branch.
+        when (layoutSwitch) {
             // Shows the forgot-password layout and hides login, but leaves isSignUpLayout
             // untouched.
             0 -> {
