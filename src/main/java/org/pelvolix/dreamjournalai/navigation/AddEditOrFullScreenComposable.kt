@@ -30,22 +30,22 @@ class AddEditOrFullScreenComposable(
     val sharedTransitionScope: SharedTransitionScope,
     val onMainEvent: (MainScreenEvent) -> Unit,
     val navController: NavHostController,
-    val classId: Int,
+    val screen: Int,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     /**
-     * Implements the navigation content lambda by hand: p1 is the animation scope and p2 the back
-     * stack entry; the screen is composed on p3, the Composer, with p4, the change flags.
+     * Implements the navigation content lambda by hand: the screen is composed on composer, with
+     * changed, the change flags.
      */
     override fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry,
-        p3: Composer,
-        p4: Int
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
     ) {
         val content: @Composable () -> Unit = {
-        // Only classId 0 selects the add/edit screen; 1 and any other value show the full-screen
+        // Only screen 0 selects the add/edit screen; 1 and any other value show the full-screen
         // image screen.
-        when (classId) {
+        when (screen) {
             0 -> {
                 // koinViewModel resolves the view model from the current view model store owner,
                 // so state survives recomposition.
@@ -58,13 +58,13 @@ class AddEditOrFullScreenComposable(
 
                 // The -1 covers only a missing arguments bundle; Bundle.getInt returns 0 when the
                 // bundle exists but lacks the key.
-                val dreamImageBackground = p2.arguments?.getInt("dreamImageBackground") ?: -1
+                val dreamImageBackground = backStackEntry.arguments?.getInt("dreamImageBackground") ?: -1
                 with(sharedTransitionScope) { AddEditDreamScreen(
                     notificationDreamBackgroundImage = dreamImageBackground,
                     dreamTitleState = titleTextFieldState,
                     dreamContentState = contentTextFieldState,
                     addEditDreamState = addEditDreamState,
-                    animateVisibilityScope = p1,
+                    animateVisibilityScope = animatedContentScope,
                     onMainScreenEvent = { mainEvents -> onMainEvent(mainEvents) },
                     onAddEditDreamEvent = { event -> addEditDreamViewModel.onEvent(event) },
                     onNavigateToDreamJournalScreen = { ScreenGraphNavigationLambda(navController, 0)(Screens.DreamJournalScreen.route) },
@@ -74,17 +74,17 @@ class AddEditOrFullScreenComposable(
             else -> {
                 val fullScreenViewModel: FullScreenViewModel = koinViewModel()
                 // Extract the image ID
-                val encodedDialogText = p2.arguments?.getString("imageID") ?: ""
+                val imageId = backStackEntry.arguments?.getString("imageID") ?: ""
                 // URL-encode the image ID
-                val decodedDialogText =
-                    URLEncoder.encode(encodedDialogText, StandardCharsets.UTF_8.toString())
+                val encodedImageId =
+                    URLEncoder.encode(imageId, StandardCharsets.UTF_8.toString())
 
                 // The screen receives the encoded form, e.g. "a b/c" arrives as "a+b%2Fc". A
                 // missing imageID is passed on as an empty string.
                 FullScreenImageScreen(
                     sharedTransitionScope = sharedTransitionScope,
-                    imageID = decodedDialogText,
-                    animatedContentScope = p1,
+                    imageID = encodedImageId,
+                    animatedContentScope = animatedContentScope,
                     onFullScreenEvent = { event -> fullScreenViewModel.onFullScreenEvent(event) },
                     onMainEvent = { mainEvents -> onMainEvent(mainEvents) },
                     onBackArrowPressed = { navController.popBackStack() },
@@ -93,6 +93,6 @@ class AddEditOrFullScreenComposable(
         }
         }
         @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-        (content as (Composer, Int) -> Unit)(p3, p4)
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -27,17 +27,17 @@ class FavoriteOrNightmareComposable(
     val mainScreenViewModelState: MainScreenViewModelState,
     val bottomPaddingValue: Dp,
     val navController: NavHostController,
-    val classId: Int,
+    val screen: Int,
 ){
     @OptIn(ExperimentalSharedTransitionApi::class)
     @Composable
     operator fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry,
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
     ) {
-        // Only classId 0 selects the favorites screen; every other value, not just 1, shows the
+        // Only screen 0 selects the favorites screen; every other value, not just 1, shows the
         // nightmare screen.
-        when(classId) {
+        when(screen) {
             0 -> {
                 // Each branch resolves its own view model type, so favorites and nightmares keep
                 // separate state.

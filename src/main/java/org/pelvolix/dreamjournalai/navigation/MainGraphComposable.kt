@@ -18,14 +18,14 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.MainScreenView
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 
 /**
- * Content for one navigation destination; the screen to show is fixed by classId when the instance
+ * Content for one navigation destination; the screen to show is fixed by screen when the instance
  * is created.
  */
 class MainGraphComposable(
     private val navController: NavHostController,
     private val onDataLoaded: () -> Unit,
     // 0 renders the onboarding screen, any other value the main screen
-    private val classId: Int,
+    private val screen: Int,
 ) {
 
     @Composable
@@ -34,7 +34,7 @@ class MainGraphComposable(
         backstackEntry: NavBackStackEntry,
     ) {
 
-        when(classId) {
+        when(screen) {
             0 -> {
                 val loginViewModel = koinViewModel<LoginViewModel>()
                 val signupViewModel = koinViewModel<SignupViewModel>()

@@ -21,17 +21,17 @@ import org.koin.compose.viewmodel.koinViewModel
 
 // For the random dream screen, mainScreenViewModelState carries the SharedTransitionScope instead,
 // navController is the tools graph's and onNavigate opens the picked dream in the main graph.
-internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, private val bottomPaddingValue: Dp, private val onMainEvent: (MainScreenEvent) -> Unit, private val navController: NavHostController, private val n: Int, private val onNavigate: (Any) -> Unit = {}) {
+internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, private val bottomPaddingValue: Dp, private val onMainEvent: (MainScreenEvent) -> Unit, private val navController: NavHostController, private val screen: Int, private val onNavigate: (Any) -> Unit = {}) {
 
     /**
-     * Always picks n = 1, the dream tools graph; the controller comes before the event callback
+     * Always picks screen 1, the dream tools graph; the controller comes before the event callback
      * here, unlike the primary constructor.
      */
-    internal constructor(state: MainScreenViewModelState, f: Dp, controller: NavHostController, function: (MainScreenEvent) -> Unit) : this(
+    internal constructor(state: MainScreenViewModelState, bottomPaddingValue: Dp, navController: NavHostController, onMainEvent: (MainScreenEvent) -> Unit) : this(
         state,
-        f,
-        function,
-        controller, 1
+        bottomPaddingValue,
+        onMainEvent,
+        navController, 1
     )
 
     @OptIn(ExperimentalSharedTransitionApi::class)
@@ -40,10 +40,10 @@ internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, 
             animatedContentScope: AnimatedContentScope,
             it: NavBackStackEntry
         ) {
-            // n is 0 for the journal list, 1 for the tools graph and any other value for the
+            // screen is 0 for the journal list, 1 for the tools graph and any other value for the
             // random dream screen. The cast of mainScreenViewModelState must match the branch, or
             // it throws ClassCastException.
-            when (n) {
+            when (screen) {
                 0 -> {
                     val viewModel = koinViewModel<DreamJournalListViewModel>()
                     val searchState = viewModel.searchTextFieldState.collectAsStateWithLifecycle().value
@@ -101,7 +101,7 @@ internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, 
                     val onEvent = remember(onMainEvent) {
                         { event: MainScreenEvent -> onMainEvent(event) }
                     }
-                    val onClick = remember(navController) { MainGraphLambda0(navController, 1) }
+                    val onClick = remember(navController) { NavigateUpAction(navController, 1) }
                     (mainScreenViewModelState as SharedTransitionScope).RandomDreamToolScreen(
                         state = state.value,
                         imageId = resId,

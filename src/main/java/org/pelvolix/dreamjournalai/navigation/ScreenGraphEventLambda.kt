@@ -15,14 +15,14 @@ internal class ScreenGraphEventLambda(
      * explanation, 3/4 advice, 5/6 mood, 7/8 story, 9/10 question answer. Any other kind,
      * negatives included, sets the title.
      */
-    override fun invoke(p1: Any?) {
-        // A null or wrongly typed p1 makes the cast throw rather than being skipped.
+    override fun invoke(value: Any?) {
+        // A null or wrongly typed value makes the cast throw rather than being skipped.
         when (kind) {
             0 -> {
-                model.onEvent(p1 as AddEditDreamEvent)
+                model.onEvent(value as AddEditDreamEvent)
             }
             1 -> {
-                val loading = p1 as Boolean
+                val loading = value as Boolean
                 // A new state is built from the current one, with only this result's isLoading
                 // changed.
                 model._addEditDreamState.value =
@@ -31,7 +31,7 @@ internal class ScreenGraphEventLambda(
                     )
             }
             2 -> {
-                val explanation = p1 as String
+                val explanation = value as String
                 // The string goes in as the first positional argument of copy, so it fills
                 // whichever property comes first.
                 model._addEditDreamState.value =
@@ -40,63 +40,63 @@ internal class ScreenGraphEventLambda(
                     )
             }
             3 -> {
-                val loading = p1 as Boolean
+                val loading = value as Boolean
                 model._addEditDreamState.value =
                     model.addEditDreamState.value.copy(
                         dreamAIAdvice = model.addEditDreamState.value.dreamAIAdvice.copy(isLoading = loading)
                     )
             }
             4 -> {
-                val advice = p1 as String
+                val advice = value as String
                 model._addEditDreamState.value =
                     model.addEditDreamState.value.copy(
                         dreamAIAdvice = model.addEditDreamState.value.dreamAIAdvice.copy(advice)
                     )
             }
             5 -> {
-                val loading = p1 as Boolean
+                val loading = value as Boolean
                 model._addEditDreamState.value =
                     model.addEditDreamState.value.copy(
                         dreamAIMoodAnalyser = model.addEditDreamState.value.dreamAIMoodAnalyser.copy(isLoading = loading)
                     )
             }
             6 -> {
-                val mood = p1 as String
+                val mood = value as String
                 model._addEditDreamState.value =
                     model.addEditDreamState.value.copy(
                         dreamAIMoodAnalyser = model.addEditDreamState.value.dreamAIMoodAnalyser.copy(mood)
                     )
             }
             7 -> {
-                val loading = p1 as Boolean
+                val loading = value as Boolean
                 model._addEditDreamState.value =
                     model.addEditDreamState.value.copy(
                         dreamAIStory = model.addEditDreamState.value.dreamAIStory.copy(isLoading = loading)
                     )
             }
             8 -> {
-                val story = p1 as String
+                val story = value as String
                 model._addEditDreamState.value =
                     model.addEditDreamState.value.copy(
                         dreamAIStory = model.addEditDreamState.value.dreamAIStory.copy(story)
                     )
             }
             9 -> {
-                val loading = p1 as Boolean
+                val loading = value as Boolean
                 model._addEditDreamState.value =
                     model.addEditDreamState.value.copy(
                         dreamAIQuestionAnswer = model.addEditDreamState.value.dreamAIQuestionAnswer.copy(isLoading = loading)
                     )
             }
             10 -> {
-                val answer = p1 as String
+                val answer = value as String
                 model._addEditDreamState.value =
                     model.addEditDreamState.value.copy(
                         dreamAIQuestionAnswer = model.addEditDreamState.value.dreamAIQuestionAnswer.copy(answer)
                     )
             }
             else -> {
-                val text = p1 as String
+                val text = value as String
                 // A fresh TextFieldState replaces the old one, so anything still holding the
                 // previous instance keeps the old text.
                 model._titleTextFieldState.value = TextFieldState(text)

@@ -42,15 +42,12 @@ internal class ScreenGraphInterpretLambda(
             )
         }
         val state by model.interpretDreamsScreenState.collectAsStateWithLifecycle()
-        val dream = model
-        val dream2 = onMainEvent
-        val dream3 = navController
         MassInterpretDreamToolScreen(
             state = state,
             bottomPadding = bottomPaddingValue,
-            onEvent = { dream.onEvent(it) },
-            onMainEvent = { dream2(it) },
-            onPopBackStack = { dream3.popBackStack() },
+            onEvent = { model.onEvent(it) },
+            onMainEvent = { onMainEvent(it) },
+            onPopBackStack = { navController.popBackStack() },
             onNavigate = onNavigate
         )
     }

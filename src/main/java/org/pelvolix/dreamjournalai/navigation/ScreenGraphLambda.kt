@@ -51,17 +51,12 @@ internal class ScreenGraphLambda(
         // Collection pauses while the lifecycle is below STARTED, and the delegate reads the
         // latest value on each recomposition.
         val state by model.storeScreenViewModelState.collectAsStateWithLifecycle()
-        // These locals are what the callbacks below capture, so each call reaches this
-        // composition's instances.
-        val dream = onMainEvent
-        val dream2 = model
-        val dream3 = navController
         StoreScreen(
             storeScreenViewModelState = state,
             padding = bottomPaddingValue,
-            onEvent = { dream(it) },
-            onBuy = { dream2.onEvent(StoreEvent.Buy(it)) },
-            onBack = { dream3.popBackStack() }
+            onEvent = { onMainEvent(it) },
+            onBuy = { model.onEvent(StoreEvent.Buy(it)) },
+            onBack = { navController.popBackStack() }
         )
     }
 }
@@ -96,15 +91,13 @@ internal class ScreenGraphDictionaryLambda(
         val state2 = model.searchTextFieldState.collectAsStateWithLifecycle()
         val state = state1.value
         val searchTextFieldState = state2.value
-        val dream = model
-        val dream2 = onMainEvent
         SymbolScreen(
             state = state,
             mainScreenViewModelState = mainScreenViewModelState,
             bottomPadding = bottomPaddingValue,
             searchTextFieldState = searchTextFieldState,
-            onEvent = { dream.onEvent(it) },
-            onMainEvent = { dream2(it) }
+            onEvent = { model.onEvent(it) },
+            onMainEvent = { onMainEvent(it) }
         )
     }
 }

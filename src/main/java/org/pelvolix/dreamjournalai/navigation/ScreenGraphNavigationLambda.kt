@@ -7,50 +7,50 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
 /**
- * n picks the action: 0 and 2 to 6 take a String route, 1 and any other value take a
+ * action picks what is done: 0 and 2 to 6 take a String route, 1 and any other value take a
  * NavOptionsBuilder; any other argument type throws ClassCastException.
  */
-internal class ScreenGraphNavigationLambda(private val controller: NavHostController, private val n: Int) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
-        when (n) {
+internal class ScreenGraphNavigationLambda(private val controller: NavHostController, private val action: Int) : (Any) -> Unit {
+    override fun invoke(argument: Any) {
+        when (action) {
             0 -> {
-                val it = p1 as String
+                val route = argument as String
                 // Popping first makes the new route replace the current screen instead of stacking
                 // above it.
                 controller.popBackStack()
-                controller.navigate(it)
+                controller.navigate(route)
             }
 
             1 -> {
-                p1 as NavOptionsBuilder
+                argument as NavOptionsBuilder
                 // Saving state while popping to the start destination, plus restoreState, brings
                 // back a tab's earlier stack on return; launchSingleTop stops a duplicate copy on
                 // top.
-                p1.popUpTo(controller.graph.findStartDestination().id) {
+                argument.popUpTo(controller.graph.findStartDestination().id) {
                     saveState = true
                 }
-                p1.launchSingleTop = true
-                p1.restoreState = true
+                argument.launchSingleTop = true
+                argument.restoreState = true
             }
 
             2 -> {
-                val it = p1 as String
-                controller.navigate(it)
+                val route = argument as String
+                controller.navigate(route)
             }
 
             3 -> {
-                val it = p1 as String
-                controller.navigate(it)
+                val route = argument as String
+                controller.navigate(route)
             }
 
             4 -> {
-                val it = p1 as String
-                controller.navigate(it)
+                val route = argument as String
+                controller.navigate(route)
             }
 
             5 -> {
-                val it = p1 as String
-                controller.navigate(it) {
+                val route = argument as String
+                controller.navigate(route) {
                     // popUpTo is not inclusive, so dream tools stays beneath the new screen and
                     // Back returns there.
                     popUpTo(Destination.DREAM_TOOLS.route)
@@ -58,22 +58,22 @@ internal class ScreenGraphNavigationLambda(private val controller: NavHostContro
             }
 
             6 -> {
-                val it = p1 as String
+                val imageId = argument as String
                 // Encoding keeps '/', '?' or '&' in the value from splitting the route; spaces
                 // become '+'.
                 controller.navigate(
-                    "full_screen_image/${URLEncoder.encode(it, StandardCharsets.UTF_8.toString())}"
+                    "full_screen_image/${URLEncoder.encode(imageId, StandardCharsets.UTF_8.toString())}"
                 )
             }
 
             else -> {
-                p1 as NavOptionsBuilder
+                argument as NavOptionsBuilder
                 // inclusive also removes the start destination, leaving the target as the only
                 // entry.
-                p1.popUpTo(controller.graph.startDestinationId) {
+                argument.popUpTo(controller.graph.startDestinationId) {
                     inclusive = true
                 }
-                p1.launchSingleTop = true
+                argument.launchSingleTop = true
             }
         }
     }

@@ -16,12 +16,12 @@ import org.pelvolix.dreamjournalai.dream_statistics.StatisticEvent as Statistica
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.DreamStatisticScreen
 
 /**
- * n equal to 0 shows statistics; any other value shows notification settings.
+ * screen equal to 0 shows statistics; any other value shows notification settings.
  */
-internal class ScreenGraphSecondaryComposable(private val mainScreenViewModelState: MainScreenViewModelState, private val bottomPaddingValue: Dp, private val n: Int){
+internal class ScreenGraphSecondaryComposable(private val mainScreenViewModelState: MainScreenViewModelState, private val bottomPaddingValue: Dp, private val screen: Int){
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
-        if (n != 0) {
+        if (screen != 0) {
             // The view model comes from the current ViewModelStoreOwner, which inside a navigation
             // destination is its back stack entry, so its state lasts as long as that entry.
             val viewModel = koinViewModel<NotificationScreenViewModel>()

@@ -22,16 +22,13 @@ fun sharedTransitionContent(
     onNavigateToOnboardingScreen: () -> Unit
 ): @Composable SharedTransitionScope.() -> Unit = {
     val sharedTransitionScope = this
-    val bottomPaddingValue1 = bottomPaddingValue
-    val groupName = Screens.DreamJournalScreen.route
-    val modifier = Modifier.fillMaxSize()
     NavHost(
         navController = navController,
-        startDestination = groupName,
-        modifier = modifier,
+        startDestination = Screens.DreamJournalScreen.route,
+        modifier = Modifier.fillMaxSize(),
         builder = {
             mainGraph(
-                bottomPaddingValue = bottomPaddingValue1,
+                bottomPaddingValue = bottomPaddingValue,
                 mainScreenViewModelState = mainScreenViewModelState,
                 onMainEvent = onMainEvent,
                 navController = navController,
