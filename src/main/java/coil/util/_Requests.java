@@ -14,7 +14,7 @@ public abstract class _Requests {
      */
     public static final boolean getAllowInexactSize(ImageRequest request) {
         int ordinal = request.getPrecision().ordinal();
-        boolean z = false;
+        boolean allowInexactSize = false;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
@@ -25,8 +25,8 @@ public abstract class _Requests {
                     throw new NoWhenBranchMatchedException();
                 }
             }
-            z = true;
+            allowInexactSize = true;
         }
-        return z;
+        return allowInexactSize;
     }
 }
