@@ -16,7 +16,7 @@ import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenViewModel
 import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreen
-import org.pelvolix.dreamjournalai.dream_tools.domain.event.RandomToolEvent as RandomDreamToolScreenEvent
+import org.pelvolix.dreamjournalai.dream_tools.domain.event.RandomToolEvent
 import org.koin.compose.viewmodel.koinViewModel
 
 // For the random dream screen, mainScreenViewModelState carries the SharedTransitionScope instead,
@@ -96,7 +96,7 @@ internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, 
                     // the bundle exists but has no "image" key.
                     val resId = it.arguments?.getInt("image") ?: -1
                     val onPricingClick = remember(viewModel) {
-                        { event: RandomDreamToolScreenEvent -> viewModel.onEvent(event) }
+                        { event: RandomToolEvent -> viewModel.onEvent(event) }
                     }
                     val onEvent = remember(onMainEvent) {
                         { event: MainScreenEvent -> onMainEvent(event) }
