@@ -41,7 +41,7 @@ fun AccountSettingsScreen(
     )
     // A guest linked by signing up here stays signed in, so the auth state does not change: the
     // user flags are read again on each visit and after each sign-up.
-    LaunchedEffect(signupViewModelState.isAuthenticated) { onLoginEvent(LoginEvent.RefreshDreams) }
+    LaunchedEffect(signupViewModelState.isAuthenticated) { onLoginEvent(LoginEvent.RefreshUser) }
     Scaffold(
         topBar = { DreamAccountSettingsScreenTopBar(mainScreenViewModelState) },
         snackbarHost = { AccountSettingsSnackbarHosts(signupViewModelState, loginViewModelState)() },

@@ -91,9 +91,9 @@ fun OnboardingScreen(
         onDataLoaded()
         loadingFinished.value = true
     }
-    // This is a separate effect, so refreshing dreams does not wait on onDataLoaded.
+    // This is a separate effect, so refreshing the user does not wait on onDataLoaded.
     LaunchedEffect(Unit) {
-        onLoginEvent(LoginEvent.RefreshDreams)
+        onLoginEvent(LoginEvent.RefreshUser)
     }
     ObserveLoginState(
         isLoggedIn = loginViewModelState.isLoggedIn,

@@ -81,7 +81,7 @@ class LoginViewModel(
                 repo.getAuthState(viewModelScope).collect { refreshUser() }
             }
 
-            is LoginEvent.RefreshDreams -> refreshUser()
+            is LoginEvent.RefreshUser -> refreshUser()
         }
     }
 
