@@ -36,7 +36,7 @@ class MainActivity : ComponentActivity() {
         setContent {
             DreamCatcherAITheme(false, false) {
                 KoinAndroidContext {
-                    androidx.compose.material3.Surface(
+                    Surface(
                         modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background
                     ) {
                         val navController = rememberNavController()
