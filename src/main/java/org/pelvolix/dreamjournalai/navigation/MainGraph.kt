@@ -99,6 +99,6 @@ fun NavGraphBuilder.mainGraph(
         ScreenGraphComposable(mainScreenViewModelState, bottomPaddingValue, navController, onMainEvent)(this, it)
     }
     composable(Screens.Symbol.route) {
-        ScreenGraphDictionaryLambda(mainScreenViewModelState, bottomPaddingValue, { onMainEvent(it as MainScreenEvent) })(this, it)
+        ScreenGraphDictionaryLambda(mainScreenViewModelState, bottomPaddingValue, onMainEvent)(this, it)
     }
 }

@@ -12,6 +12,7 @@ import org.koin.compose.currentKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.MassInterpretDreamToolScreen
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
 
@@ -19,7 +20,7 @@ import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_scr
 @OptIn(KoinInternalApi::class)
 internal class ScreenGraphInterpretLambda(
     private val bottomPaddingValue: Dp,
-    private val onMainEvent: (Any) -> Unit,
+    private val onMainEvent: (MainScreenEvent) -> Unit,
     private val navController: NavHostController,
     // Navigates the main graph (to open a dream in the editor).
     private val onNavigate: (String) -> Unit
@@ -46,7 +47,7 @@ internal class ScreenGraphInterpretLambda(
             state = state,
             bottomPadding = bottomPaddingValue,
             onEvent = { model.onEvent(it) },
-            onMainEvent = { onMainEvent(it) },
+            onMainEvent = onMainEvent,
             onPopBackStack = { navController.popBackStack() },
             onNavigate = onNavigate
         )

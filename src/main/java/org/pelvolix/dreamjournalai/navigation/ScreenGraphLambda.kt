@@ -12,6 +12,7 @@ import org.koin.compose.currentKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import org.pelvolix.dreamjournalai.dream_store.domain.StoreEvent
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.StoreScreen
@@ -66,7 +67,7 @@ internal class ScreenGraphLambda(
 internal class ScreenGraphDictionaryLambda(
     private val mainScreenViewModelState: MainScreenViewModelState,
     private val bottomPaddingValue: Dp,
-    private val onMainEvent: (Any) -> Unit
+    private val onMainEvent: (MainScreenEvent) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
@@ -97,7 +98,7 @@ internal class ScreenGraphDictionaryLambda(
             bottomPadding = bottomPaddingValue,
             searchTextFieldState = searchTextFieldState,
             onEvent = { model.onEvent(it) },
-            onMainEvent = { onMainEvent(it) }
+            onMainEvent = onMainEvent
         )
     }
 }

@@ -91,7 +91,7 @@ fun NavGraphBuilder.toolsGraph(
     )
     val interpretContent = ScreenGraphInterpretLambda(
         bottomPaddingValue,
-        { onMainEvent(it as MainScreenEvent) },
+        onMainEvent,
         navController,
         onNavigate
     )
