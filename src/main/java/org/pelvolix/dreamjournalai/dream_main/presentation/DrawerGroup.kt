@@ -1,9 +1,11 @@
 package org.pelvolix.dreamjournalai.dream_main.presentation
 
+import org.pelvolix.dreamjournalai.navigation.Screens
+
 /**
- * Equality compares title and list contents; items read back as Any?.
+ * Equality compares title and list contents.
  */
 data class DrawerGroup(
     val title: String,
-    val items: List<*>
+    val items: List<Screens>
 )

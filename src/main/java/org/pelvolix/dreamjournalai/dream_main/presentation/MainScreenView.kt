@@ -117,7 +117,7 @@ fun MainScreenView(
         // so the highlight never becomes null.
         val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
             selectedDrawerItem =
-                drawerGroups.flatMap { it.items }.find { (it as Screens).route == destination.route }
+                drawerGroups.flatMap { it.items }.find { it.route == destination.route }
                     ?: selectedDrawerItem
         }
 

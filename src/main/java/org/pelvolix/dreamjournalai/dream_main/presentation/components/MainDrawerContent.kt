@@ -36,7 +36,7 @@ import org.pelvolix.dreamjournalai.navigation.ScreenGraphNavigationLambda
 @Composable
 fun MainDrawerContent(
     drawerGroups: List<DrawerGroup>,
-    selectedDrawerItem: Any?,
+    selectedDrawerItem: Screens,
     scope: CoroutineScope,
     state: MainScreenViewModelState,
     vibrator: Vibrator?,
@@ -60,8 +60,7 @@ fun MainDrawerContent(
                 style = MaterialTheme.typography.labelLarge,
                 color = Color.White.copy(alpha = 0.7f)
             )
-            group.items.forEach { entry ->
-                val item = entry as Screens
+            group.items.forEach { item ->
                 NavigationDrawerItem(
                     label = { Text(text = item.title) },
                     icon = item.icon?.let { icon -> { Icon(imageVector = icon, contentDescription = item.title) } },
