@@ -4,9 +4,8 @@ import org.pelvolix.dreamjournalai.core.Resource
 
 fun showResetEmailError(
     showErrorMessage: (String) -> Unit,
-    sendPasswordResetEmailResponse: Resource<*>
+    sendPasswordResetEmailResponse: Resource.Error<*>
 ) {
     println("Error")
-    // Caller must pass a Resource.Error; any other Resource makes this cast throw.
-    showErrorMessage((sendPasswordResetEmailResponse as Resource.Error<*>).message ?: "")
+    showErrorMessage(sendPasswordResetEmailResponse.message ?: "")
 }
