@@ -88,10 +88,8 @@ internal class ScreenGraphDictionaryLambda(
         }
         // Both flows are collected on their own, and reading .value below makes a change in either
         // one recompose SymbolScreen.
-        val state1 = model.symbolScreenState.collectAsStateWithLifecycle()
-        val state2 = model.searchTextFieldState.collectAsStateWithLifecycle()
-        val state = state1.value
-        val searchTextFieldState = state2.value
+        val state = model.symbolScreenState.collectAsStateWithLifecycle().value
+        val searchTextFieldState = model.searchTextFieldState.collectAsStateWithLifecycle().value
         SymbolScreen(
             state = state,
             mainScreenViewModelState = mainScreenViewModelState,
