@@ -12,6 +12,7 @@ import org.koin.compose.currentKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.MassInterpretDreamToolScreen
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsViewModel
 
@@ -19,7 +20,7 @@ import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_scr
 @OptIn(KoinInternalApi::class)
 internal class ScreenGraphInterpretLambda(
     private val bottomPaddingValue: Dp,
-    private val onMainEvent: (Any) -> Unit,
+    private val onMainEvent: (MainScreenEvent) -> Unit,
     private val navController: NavHostController,
     // Navigates the main graph (to open a dream in the editor).
     private val onNavigate: (String) -> Unit
@@ -42,15 +43,12 @@ internal class ScreenGraphInterpretLambda(
             )
         }
         val state by model.interpretDreamsScreenState.collectAsStateWithLifecycle()
-        val dream = model
-        val dream2 = onMainEvent
-        val dream3 = navController
         MassInterpretDreamToolScreen(
             state = state,
             bottomPadding = bottomPaddingValue,
-            onEvent = { dream.onEvent(it) },
-            onMainEvent = { dream2(it) },
-            onPopBackStack = { dream3.popBackStack() },
+            onEvent = { model.onEvent(it) },
+            onMainEvent = onMainEvent,
+            onPopBackStack = { navController.popBackStack() },
             onNavigate = onNavigate
         )
     }

@@ -12,6 +12,7 @@ import org.koin.compose.currentKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
+import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import org.pelvolix.dreamjournalai.dream_store.domain.StoreEvent
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.StoreScreen
@@ -51,17 +52,12 @@ internal class ScreenGraphLambda(
         // Collection pauses while the lifecycle is below STARTED, and the delegate reads the
         // latest value on each recomposition.
         val state by model.storeScreenViewModelState.collectAsStateWithLifecycle()
-        // These locals are what the callbacks below capture, so each call reaches this
-        // composition's instances.
-        val dream = onMainEvent
-        val dream2 = model
-        val dream3 = navController
         StoreScreen(
             storeScreenViewModelState = state,
             padding = bottomPaddingValue,
-            onEvent = { dream(it) },
-            onBuy = { dream2.onEvent(StoreEvent.Buy(it)) },
-            onBack = { dream3.popBackStack() }
+            onEvent = { onMainEvent(it) },
+            onBuy = { model.onEvent(StoreEvent.Buy(it)) },
+            onBack = { navController.popBackStack() }
         )
     }
 }
@@ -71,7 +67,7 @@ internal class ScreenGraphLambda(
 internal class ScreenGraphDictionaryLambda(
     private val mainScreenViewModelState: MainScreenViewModelState,
     private val bottomPaddingValue: Dp,
-    private val onMainEvent: (Any) -> Unit
+    private val onMainEvent: (MainScreenEvent) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
@@ -92,19 +88,15 @@ internal class ScreenGraphDictionaryLambda(
         }
         // Both flows are collected on their own, and reading .value below makes a change in either
         // one recompose SymbolScreen.
-        val state1 = model.symbolScreenState.collectAsStateWithLifecycle()
-        val state2 = model.searchTextFieldState.collectAsStateWithLifecycle()
-        val state = state1.value
-        val searchTextFieldState = state2.value
-        val dream = model
-        val dream2 = onMainEvent
+        val state = model.symbolScreenState.collectAsStateWithLifecycle().value
+        val searchTextFieldState = model.searchTextFieldState.collectAsStateWithLifecycle().value
         SymbolScreen(
             state = state,
             mainScreenViewModelState = mainScreenViewModelState,
             bottomPadding = bottomPaddingValue,
             searchTextFieldState = searchTextFieldState,
-            onEvent = { dream.onEvent(it) },
-            onMainEvent = { dream2(it) }
+            onEvent = { model.onEvent(it) },
+            onMainEvent = onMainEvent
         )
     }
 }

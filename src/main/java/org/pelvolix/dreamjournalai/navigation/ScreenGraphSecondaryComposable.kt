@@ -10,18 +10,18 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 import org.pelvolix.dreamjournalai.dream_notifications.presentation.viewmodel.NotificationScreenViewModel
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.viewmodel.DreamStatisticScreenViewModel
 import org.koin.compose.viewmodel.koinViewModel
-import org.pelvolix.dreamjournalai.dream_notifications.domain.NotificationEvent as NotificationScreenEvent
+import org.pelvolix.dreamjournalai.dream_notifications.domain.NotificationEvent
 import org.pelvolix.dreamjournalai.dream_notifications.presentation.DreamNotificationSettingScreen
-import org.pelvolix.dreamjournalai.dream_statistics.StatisticEvent as StatisticalScreenEvent
+import org.pelvolix.dreamjournalai.dream_statistics.StatisticEvent
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.DreamStatisticScreen
 
 /**
- * n equal to 0 shows statistics; any other value shows notification settings.
+ * screen equal to 0 shows statistics; any other value shows notification settings.
  */
-internal class ScreenGraphSecondaryComposable(private val mainScreenViewModelState: MainScreenViewModelState, private val bottomPaddingValue: Dp, private val n: Int){
+internal class ScreenGraphSecondaryComposable(private val mainScreenViewModelState: MainScreenViewModelState, private val bottomPaddingValue: Dp, private val screen: Int){
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
-        if (n != 0) {
+        if (screen != 0) {
             // The view model comes from the current ViewModelStoreOwner, which inside a navigation
             // destination is its back stack entry, so its state lasts as long as that entry.
             val viewModel = koinViewModel<NotificationScreenViewModel>()
@@ -31,7 +31,7 @@ internal class ScreenGraphSecondaryComposable(private val mainScreenViewModelSta
             // Keyed on the view model, so the screen receives the same callback until a new view
             // model is provided.
             val onEvent = remember(viewModel) {
-                { it: NotificationScreenEvent -> viewModel.onEvent(it) }
+                { it: NotificationEvent -> viewModel.onEvent(it) }
             }
             DreamNotificationSettingScreen(
                 mainScreenViewModelState = mainScreenViewModelState,
@@ -43,7 +43,7 @@ internal class ScreenGraphSecondaryComposable(private val mainScreenViewModelSta
             val viewModel = koinViewModel<DreamStatisticScreenViewModel>()
             val state = viewModel.dreamStatisticScreen.collectAsStateWithLifecycle()
             val onEvent = remember(viewModel) {
-                { it: StatisticalScreenEvent -> viewModel.onEvent(it) }
+                { it: StatisticEvent -> viewModel.onEvent(it) }
             }
             DreamStatisticScreen(
                 state = state.value,
