@@ -126,21 +126,21 @@ sealed class AddEditDreamEvent {
     data class ClickGenerateAIResponse(
         val dreamPrompt: String,
         val activity: Activity,
-        val saveResponse: Boolean,
+        val isAd: Boolean,
         val amount: Int
     ) : AddEditDreamEvent()
 
     data class ClickGenerateAIAdvice(
         val dreamPrompt: String,
         val activity: Activity,
-        val saveAdvice: Boolean,
+        val isAd: Boolean,
         val amount: Int
     ) : AddEditDreamEvent()
 
     data class ClickGenerateAIImage(
         val dreamPrompt: String,
         val activity: Activity,
-        val saveImage: Boolean,
+        val isAd: Boolean,
         val amount: Int
     ) : AddEditDreamEvent()
 

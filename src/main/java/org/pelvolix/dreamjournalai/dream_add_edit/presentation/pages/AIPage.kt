@@ -51,9 +51,9 @@ import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.components.DreamInterpretationPopUp
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.components.ImageGenerationPopUp
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.components.QuestionAIGenerationBottomSheet
-import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage.AIPageCallback0
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage.AIPopUpTokenClick
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage.AIPageGraphicsScale
-import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage.AIPageLambda3
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage.AIPopUpAdClick
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage.AIPagePageContent
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage.AIPageVibrateThen
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage.aiPageAnimateScale
@@ -65,8 +65,8 @@ import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEdit
 
 /**
  * Tab 1 of the add/edit screen: the AI tools' tabs (pages) over their sub-pager, and the pop-up of
- * the tool asked for. A pop-up's token button spends its amount (AIPageCallback0 refuses it when
- * the balance is short); its ad button pays with a rewarded ad (AIPageLambda3).
+ * the tool asked for. A pop-up's token button spends its amount (AIPopUpTokenClick refuses it when
+ * the balance is short); its ad button pays with a rewarded ad (AIPopUpAdClick).
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -88,13 +88,13 @@ fun AIPage(
     val text = descriptionState.text.toString()
     val tokens = state.dreamTokens
 
-    // Pop-up class ids: AIPageCallback0 0 advice, 1 image, 2 interpretation, 3 question, 4 story,
-    // else mood; AIPageLambda3 0 question, 1 image, 2 interpretation, 3 advice, 4 story, else mood.
+    // Pop-up ids: AIPopUpTokenClick 0 advice, 1 image, 2 interpretation, 3 question, 4 story,
+    // else mood; AIPopUpAdClick 0 question, 1 image, 2 interpretation, 3 advice, 4 story, else mood.
     if (state.isDreamImageGenerationPopUpShowing) {
         ImageGenerationPopUp(
             addEditDreamState = state,
-            onDreamTokenClick = AIPageCallback0(onEvent, tokens, scope, state, text, activity, 1),
-            onAdClick = AIPageLambda3(onEvent, scope, text, activity, 1),
+            onDreamTokenClick = AIPopUpTokenClick(onEvent, tokens, scope, state, text, activity, 1),
+            onAdClick = AIPopUpAdClick(onEvent, scope, text, activity, 1),
             onClickOutside = { onEvent(AddEditDreamEvent.ToggleDreamImageGenerationPopUpState(false)) }
         )
     }
@@ -102,8 +102,8 @@ fun AIPage(
         DreamInterpretationPopUp(
             title = "Dream Interpreter",
             dreamTokens = tokens,
-            onDreamTokenClick = AIPageCallback0(onEvent, tokens, scope, state, text, activity, 2),
-            onAdClick = AIPageLambda3(onEvent, scope, text, activity, 2),
+            onDreamTokenClick = AIPopUpTokenClick(onEvent, tokens, scope, state, text, activity, 2),
+            onAdClick = AIPopUpAdClick(onEvent, scope, text, activity, 2),
             onClickOutside = { onEvent(AddEditDreamEvent.ToggleDreamInterpretationPopUpState(false)) }
         )
     }
@@ -111,8 +111,8 @@ fun AIPage(
         DreamInterpretationPopUp(
             title = "Dream Adviser",
             dreamTokens = tokens,
-            onDreamTokenClick = AIPageCallback0(onEvent, tokens, scope, state, text, activity, 0),
-            onAdClick = AIPageLambda3(onEvent, scope, text, activity, 3),
+            onDreamTokenClick = AIPopUpTokenClick(onEvent, tokens, scope, state, text, activity, 0),
+            onAdClick = AIPopUpAdClick(onEvent, scope, text, activity, 3),
             onClickOutside = { onEvent(AddEditDreamEvent.ToggleDreamAdvicePopUpState(false)) }
         )
     }
@@ -120,8 +120,8 @@ fun AIPage(
         QuestionAIGenerationBottomSheet(
             addEditDreamState = state,
             onAddEditDreamEvent = onEvent,
-            onDreamTokenClick = AIPageCallback0(onEvent, tokens, scope, state, text, activity, 3),
-            onAdClick = AIPageLambda3(onEvent, scope, text, activity, 0),
+            onDreamTokenClick = AIPopUpTokenClick(onEvent, tokens, scope, state, text, activity, 3),
+            onAdClick = AIPopUpAdClick(onEvent, scope, text, activity, 0),
             onClickOutside = { onEvent(AddEditDreamEvent.ToggleDreamQuestionPopUpState(false)) }
         )
     }
@@ -129,8 +129,8 @@ fun AIPage(
         DreamInterpretationPopUp(
             title = "Dream Storyteller",
             dreamTokens = tokens,
-            onDreamTokenClick = AIPageCallback0(onEvent, tokens, scope, state, text, activity, 4),
-            onAdClick = AIPageLambda3(onEvent, scope, text, activity, 4),
+            onDreamTokenClick = AIPopUpTokenClick(onEvent, tokens, scope, state, text, activity, 4),
+            onAdClick = AIPopUpAdClick(onEvent, scope, text, activity, 4),
             onClickOutside = { onEvent(AddEditDreamEvent.ToggleDreamStoryPopUpState(false)) }
         )
     }
@@ -138,8 +138,8 @@ fun AIPage(
         DreamInterpretationPopUp(
             title = "Dream Mood Analyser",
             dreamTokens = tokens,
-            onDreamTokenClick = AIPageCallback0(onEvent, tokens, scope, state, text, activity, 5),
-            onAdClick = AIPageLambda3(onEvent, scope, text, activity, 5),
+            onDreamTokenClick = AIPopUpTokenClick(onEvent, tokens, scope, state, text, activity, 5),
+            onAdClick = AIPopUpAdClick(onEvent, scope, text, activity, 5),
             onClickOutside = { onEvent(AddEditDreamEvent.ToggleDreamMoodPopUpState(false)) }
         )
     }

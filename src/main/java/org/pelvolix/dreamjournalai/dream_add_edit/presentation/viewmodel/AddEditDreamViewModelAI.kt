@@ -46,12 +46,12 @@ private fun AddEditDreamViewModel.chatRequest(
 }
 
 fun AddEditDreamViewModel.generateAIResponse(event: AddEditDreamEvent.ClickGenerateAIResponse) =
-    chatRequest(event.activity, event.saveResponse, event.amount, 1) {
+    chatRequest(event.activity, event.isAd, event.amount, 1) {
         "Interpret this dream and explain what it may mean: ${event.dreamPrompt}"
     }
 
 fun AddEditDreamViewModel.generateAIAdvice(event: AddEditDreamEvent.ClickGenerateAIAdvice) =
-    chatRequest(event.activity, event.saveAdvice, event.amount, 3) {
+    chatRequest(event.activity, event.isAd, event.amount, 3) {
         "Give the dreamer advice drawn from this dream: ${event.dreamPrompt}"
     }
 
@@ -73,7 +73,7 @@ fun AddEditDreamViewModel.generateFromQuestion(event: AddEditDreamEvent.ClickGen
     }
 
 fun AddEditDreamViewModel.generateAIImage(event: AddEditDreamEvent.ClickGenerateAIImage) =
-    payAndRequest(event.activity, event.saveImage) {
+    payAndRequest(event.activity, event.isAd) {
         _addEditDreamState.update { it.copy(dreamAIImage = it.dreamAIImage.copy(isLoading = true)) }
         makeAIImageRequest(
             "A dreamlike painting of this dream: ${event.dreamPrompt}",
@@ -84,6 +84,6 @@ fun AddEditDreamViewModel.generateAIImage(event: AddEditDreamEvent.ClickGenerate
                 }
             },
             { onAIError() },
-            event.saveImage
+            event.isAd
         )
     }

@@ -8,60 +8,60 @@ import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 
 /*
- * The coroutine blocks AIPageCallback0 and AIPageCallback13 launch: Part1 refuses a payment the
- * balance is short of, Part2 sends the token-paid request, Part5 to Part10 say the dream is too
- * short.
+ * The coroutine blocks AIPopUpTokenClick and ShowAIPopUpClick launch: ...NotEnoughTokens refuses a
+ * payment the balance is short of, ...RequestWithTokens sends the token-paid request,
+ * ...DreamTooShort says the dream is too short.
  */
 
-fun aiPage17Part1(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
-    { showNotEnoughTokens17(addEditDreamState) }
+fun adviceNotEnoughTokens(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+    { showNotEnoughTokensForAdvice(addEditDreamState) }
 
-fun aiPage10Part1(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
-    { showNotEnoughTokens10(addEditDreamState) }
+fun imageNotEnoughTokens(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+    { showNotEnoughTokensForImage(addEditDreamState) }
 
-fun aiPage10Part2(
+fun imageRequestWithTokens(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
     detailState: String,
     activity: Activity,
     amount: Int
-): suspend CoroutineScope.() -> Unit = { dispatchGenerateAiImage10(onAddEditDreamEvent, detailState, activity, amount) }
+): suspend CoroutineScope.() -> Unit = { dispatchGenerateAiImage(onAddEditDreamEvent, detailState, activity, amount) }
 
-fun aiPage14Part1(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
-    { showNotEnoughTokens14(addEditDreamState) }
+fun interpretationNotEnoughTokens(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+    { showNotEnoughTokensForInterpretation(addEditDreamState) }
 
-fun aiPage14Part2(
+fun interpretationRequestWithTokens(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
     contentState: String,
     activity: Activity,
     amount: Int
-): suspend CoroutineScope.() -> Unit = { dispatchGenerateAiResponse14(onAddEditDreamEvent, contentState, activity, amount) }
+): suspend CoroutineScope.() -> Unit = { dispatchGenerateAiResponse(onAddEditDreamEvent, contentState, activity, amount) }
 
-fun aiPage26Part1(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+fun moodNotEnoughTokens(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
     { aiPageNotEnoughTokensSnackbar(addEditDreamState) }
 
-fun aiPage26Part2(
+fun moodRequestWithTokens(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
     contentState: String,
     activity: Activity,
     amount: Int
 ): suspend CoroutineScope.() -> Unit = { aiPageGenerateMoodEvent(onAddEditDreamEvent, contentState, activity, amount) }
 
-fun aiPage28Part5(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+fun imageDreamTooShort(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
     { aiPageDreamTooShortSnackbar(addEditDreamState) }
 
-fun aiPage28Part6(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+fun interpretationDreamTooShort(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
     { aiPageDreamTooShortSnackbar(addEditDreamState) }
 
-fun aiPage28Part7(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+fun adviceDreamTooShort(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
     { aiPageDreamTooShortSnackbar(addEditDreamState) }
 
-fun aiPage28Part8(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+fun questionDreamTooShort(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
     { aiPageDreamTooShortSnackbarTwo(addEditDreamState) }
 
-fun aiPage28Part9(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+fun storyDreamTooShort(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
     { aiPageDreamTooShortSnackbarTwo(addEditDreamState) }
 
-fun aiPage28Part10(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+fun moodDreamTooShort(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
     { aiPageDreamTooShortSnackbarTwo(addEditDreamState) }
 
 // The click of an AI button.

@@ -19,8 +19,8 @@ private fun generateAiAdvice(
     )
 }
 
-// The token path of the advice pop-up (AIPageCallback0, class id 0).
-fun aiPage17Part2(
+// The token path of the advice pop-up (AIPopUpTokenClick, pop-up id 0).
+fun adviceRequestWithTokens(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
     contentState: String,
     activity: Activity,

@@ -5,7 +5,7 @@ import android.app.Activity
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 
 /**
- * Same event as generateFromQuestionFlagged; the only difference is false instead of true as the
+ * Same event as generateFromQuestionWithAd; the only difference is false instead of true as the
  * third argument.
  */
 private fun generateFromQuestion(
@@ -19,8 +19,8 @@ private fun generateFromQuestion(
     )
 }
 
-// The token path of the question pop-up (AIPageCallback0, class id 3).
-fun aiPage19Part2(
+// The token path of the question pop-up (AIPopUpTokenClick, pop-up id 3).
+fun questionRequestWithTokens(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
     contentState: String,
     activity: Activity,

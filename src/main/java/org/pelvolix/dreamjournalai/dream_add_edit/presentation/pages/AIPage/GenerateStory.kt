@@ -10,7 +10,7 @@ private fun generateStory(
     activity: Activity,
     totalTokens: Int
 ) {
-    // False as the third argument is what separates this from generateStoryFlagged; the arguments
+    // False as the third argument is what separates this from generateStoryWithAd; the arguments
     // are positional, so their order must match ClickGenerateStory.
     onAddEditDreamEvent(
         AddEditDreamEvent.ClickGenerateStory(
@@ -22,8 +22,8 @@ private fun generateStory(
     )
 }
 
-// The token path of the story pop-up (AIPageCallback0, class id 4).
-fun aiPage23Part2(
+// The token path of the story pop-up (AIPopUpTokenClick, pop-up id 4).
+fun storyRequestWithTokens(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
     contentState: String,
     activity: Activity,

@@ -11,6 +11,6 @@ private suspend fun showNotEnoughTokensSnackbar(addEditDreamState: AddEditDreamS
     )
 }
 
-// The refusal of the question pop-up (AIPageCallback0, class id 3).
-fun aiPage19Part1(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+// The refusal of the question pop-up (AIPopUpTokenClick, pop-up id 3).
+fun questionNotEnoughTokens(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
     { showNotEnoughTokensSnackbar(addEditDreamState) }

@@ -12,6 +12,6 @@ private suspend fun showTokenShortageSnackbar(addEditDreamState: AddEditDreamSta
     )
 }
 
-// The refusal of the story pop-up (AIPageCallback0, class id 4).
-fun aiPage23Part1(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
+// The refusal of the story pop-up (AIPopUpTokenClick, pop-up id 4).
+fun storyNotEnoughTokens(addEditDreamState: AddEditDreamState): suspend CoroutineScope.() -> Unit =
     { showTokenShortageSnackbar(addEditDreamState) }

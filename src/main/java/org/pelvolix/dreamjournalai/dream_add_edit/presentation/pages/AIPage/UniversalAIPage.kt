@@ -68,10 +68,9 @@ fun SharedTransitionScope.UniversalAIPage(
     val scope = rememberCoroutineScope()
     // Vibrates, then opens this page's pop-up, or says the dream is too short.
     val onGenerate = remember(vibrator, textFieldState, onAddEditDreamEvent, scope, addEditDreamState, page) {
-        AIPageCallback28(
+        VibrateThenRun(
             vibrator,
-            AIPageCallback13(textFieldState, onAddEditDreamEvent, scope, addEditDreamState, page.ordinal),
-            0
+            ShowAIPopUpClick(textFieldState, onAddEditDreamEvent, scope, addEditDreamState, page.ordinal)
         )
     }
     when (`AISubPagesKt$WhenMappings`.`$EnumSwitchMapping$0`[page.ordinal]) {

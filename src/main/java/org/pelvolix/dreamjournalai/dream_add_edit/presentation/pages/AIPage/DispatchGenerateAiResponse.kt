@@ -4,21 +4,21 @@ import android.app.Activity
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 
 /**
- * Helper function to dispatch AI image generation event.
+ * Helper function to dispatch AI response generation event.
  */
-suspend fun dispatchGenerateAiImage11(
+suspend fun dispatchGenerateAiResponse(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
-    detailState: String,
+    contentState: String,
     activity: Activity,
     amount: Int
 ) {
-    // This differs from dispatchGenerateAiImage10 only by saveImage = true. AIPageLambda3 uses
-    // this variant for classId 1.
+    // This differs from dispatchGenerateAiResponseWithAd only by isAd = false. Prompt and
+    // amount are forwarded without any check.
     onAddEditDreamEvent(
-        AddEditDreamEvent.ClickGenerateAIImage(
-            dreamPrompt = detailState,
+        AddEditDreamEvent.ClickGenerateAIResponse(
+            dreamPrompt = contentState,
             activity = activity,
-            saveImage = true,
+            isAd = false,
             amount = amount
         )
     )

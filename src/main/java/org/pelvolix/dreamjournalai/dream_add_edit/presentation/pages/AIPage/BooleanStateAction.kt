@@ -2,23 +2,23 @@ package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
 
 import androidx.compose.runtime.MutableState
 
-/** Sets, clears or toggles [state], depending on [classId]. */
-class AIPageCallback12 : () -> Unit {
+/** Sets, clears or toggles [state], depending on [kind]. */
+class BooleanStateAction : () -> Unit {
     private val state: MutableState<Boolean>
-    private val classId: Int
+    private val kind: Int
 
     constructor(
         state: MutableState<Boolean>,
-        classId: Int,
+        kind: Int,
     ) {
-        this.classId = classId
+        this.kind = kind
         this.state = state
     }
 
     override fun invoke() {
-        // classId 0, 1 and 5, and any unlisted value, set true. 2 and 4 clear the state. Only 3
+        // Kinds 0, 1 and 5, and any unlisted value, set true. 2 and 4 clear the state. Only 3
         // toggles by reading the current value, so two calls restore the original.
-        when (this.classId) {
+        when (this.kind) {
             0 -> {
                 this.state.value = true
             }

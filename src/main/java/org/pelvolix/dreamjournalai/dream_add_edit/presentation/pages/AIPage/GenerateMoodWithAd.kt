@@ -6,7 +6,7 @@ import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 /**
  * Always passes true as the third argument; contentState and totalTokens are forwarded unchanged.
  */
-private fun generateMoodFlagged(
+private fun generateMoodWithAd(
     onAddEditDreamEvent: (AddEditDreamEvent.ClickGenerateMood) -> Unit,
     contentState: String,
     activity: Activity,
@@ -17,10 +17,10 @@ private fun generateMoodFlagged(
     )
 }
 
-// The ad path of the mood pop-up (AIPageLambda3, any other class id).
-fun aiPage25(
+// The ad path of the mood pop-up (AIPopUpAdClick, any other pop-up id).
+fun dispatchGenerateMoodWithAd(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
     contentState: String,
     activity: Activity,
     amount: Int
-) = generateMoodFlagged(onAddEditDreamEvent, contentState, activity, amount)
+) = generateMoodWithAd(onAddEditDreamEvent, contentState, activity, amount)

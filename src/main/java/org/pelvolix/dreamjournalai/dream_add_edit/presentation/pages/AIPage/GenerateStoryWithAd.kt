@@ -7,7 +7,7 @@ import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
  * Mirrors generateStory except the third argument is true; change both if ClickGenerateStory's
  * parameters change.
  */
-private fun generateStoryFlagged(
+private fun generateStoryWithAd(
     onAddEditDreamEvent: (AddEditDreamEvent.ClickGenerateStory) -> Unit,
     contentState: String,
     activity: Activity,
@@ -18,10 +18,10 @@ private fun generateStoryFlagged(
     )
 }
 
-// The ad path of the story pop-up (AIPageLambda3, class id 4).
-fun aiPage22(
+// The ad path of the story pop-up (AIPopUpAdClick, pop-up id 4).
+fun dispatchGenerateStoryWithAd(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
     contentState: String,
     activity: Activity,
     amount: Int
-) = generateStoryFlagged(onAddEditDreamEvent, contentState, activity, amount)
+) = generateStoryWithAd(onAddEditDreamEvent, contentState, activity, amount)

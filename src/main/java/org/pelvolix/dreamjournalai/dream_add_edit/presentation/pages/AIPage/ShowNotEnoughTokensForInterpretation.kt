@@ -3,7 +3,7 @@ package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
 import androidx.compose.material3.SnackbarDuration
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 
-suspend fun showNotEnoughTokens14(
+suspend fun showNotEnoughTokensForInterpretation(
     addEditDreamState: AddEditDreamState
 ) {
         // The call returns only after the long snackbar leaves the screen, holding the caller's

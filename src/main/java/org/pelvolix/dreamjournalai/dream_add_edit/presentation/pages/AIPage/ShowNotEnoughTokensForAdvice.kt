@@ -3,7 +3,7 @@ package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage
 import androidx.compose.material3.SnackbarDuration
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 
-suspend fun showNotEnoughTokens17(
+suspend fun showNotEnoughTokensForAdvice(
     addEditDreamState: AddEditDreamState
 ) {
         // The host state is read at call time, and this coroutine stays suspended until the

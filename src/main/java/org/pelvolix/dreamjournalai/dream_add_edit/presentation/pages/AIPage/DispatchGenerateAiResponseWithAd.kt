@@ -4,21 +4,21 @@ import android.app.Activity
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 
 /**
- * Helper function to dispatch AI advice generation event.
+ * Helper function to dispatch AI response generation event.
  */
-suspend fun dispatchGenerateAiAdvice16(
+suspend fun dispatchGenerateAiResponseWithAd(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
     contentState: String,
     activity: Activity,
     amount: Int
 ) {
-    // saveAdvice is fixed to true. AIPageLambda3 calls this for classId 3, after closing the
-    // advice pop-up.
+    // isAd is true here, unlike dispatchGenerateAiResponse. AIPopUpAdClick uses this
+    // variant for pop-up 2.
     onAddEditDreamEvent(
-        AddEditDreamEvent.ClickGenerateAIAdvice(
+        AddEditDreamEvent.ClickGenerateAIResponse(
             dreamPrompt = contentState,
             activity = activity,
-            saveAdvice = true,
+            isAd = true,
             amount = amount
         )
     )

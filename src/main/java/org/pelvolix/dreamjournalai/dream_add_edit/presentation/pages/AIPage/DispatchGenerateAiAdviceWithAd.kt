@@ -4,21 +4,21 @@ import android.app.Activity
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 
 /**
- * Helper function to dispatch AI image generation event.
+ * Helper function to dispatch AI advice generation event.
  */
-suspend fun dispatchGenerateAiImage10(
+suspend fun dispatchGenerateAiAdviceWithAd(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
-    detailState: String,
+    contentState: String,
     activity: Activity,
     amount: Int
 ) {
-    // Same event as dispatchGenerateAiImage11 except saveImage is false. Prompt and amount pass
-    // through unchecked.
+    // isAd is fixed to true. AIPopUpAdClick calls this for pop-up 3, after closing the
+    // advice pop-up.
     onAddEditDreamEvent(
-        AddEditDreamEvent.ClickGenerateAIImage(
-            dreamPrompt = detailState,
+        AddEditDreamEvent.ClickGenerateAIAdvice(
+            dreamPrompt = contentState,
             activity = activity,
-            saveImage = false,
+            isAd = true,
             amount = amount
         )
     )

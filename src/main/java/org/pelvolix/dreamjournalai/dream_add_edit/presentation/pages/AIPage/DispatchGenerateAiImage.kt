@@ -4,21 +4,21 @@ import android.app.Activity
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 
 /**
- * Helper function to dispatch AI response generation event.
+ * Helper function to dispatch AI image generation event.
  */
-suspend fun dispatchGenerateAiResponse13(
+suspend fun dispatchGenerateAiImage(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
-    contentState: String,
+    detailState: String,
     activity: Activity,
     amount: Int
 ) {
-    // saveResponse is true here, unlike dispatchGenerateAiResponse14. AIPageLambda3 uses this
-    // variant for classId 2.
+    // Same event as dispatchGenerateAiImageWithAd except isAd is false. Prompt and amount pass
+    // through unchecked.
     onAddEditDreamEvent(
-        AddEditDreamEvent.ClickGenerateAIResponse(
-            dreamPrompt = contentState,
+        AddEditDreamEvent.ClickGenerateAIImage(
+            dreamPrompt = detailState,
             activity = activity,
-            saveResponse = true,
+            isAd = false,
             amount = amount
         )
     )

@@ -6,7 +6,7 @@ import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 /**
  * Differs from generateFromQuestion only by passing true as the third argument; keep both in step.
  */
-private fun generateFromQuestionFlagged(
+private fun generateFromQuestionWithAd(
     onAddEditDreamEvent: (AddEditDreamEvent.ClickGenerateFromQuestion) -> Unit,
     contentState: String,
     activity: Activity,
@@ -17,10 +17,10 @@ private fun generateFromQuestionFlagged(
     )
 }
 
-// The ad path of the question pop-up (AIPageLambda3, class id 0).
-fun aiPage20(
+// The ad path of the question pop-up (AIPopUpAdClick, pop-up id 0).
+fun dispatchGenerateFromQuestionWithAd(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
     contentState: String,
     activity: Activity,
     amount: Int
-) = generateFromQuestionFlagged(onAddEditDreamEvent, contentState, activity, amount)
+) = generateFromQuestionWithAd(onAddEditDreamEvent, contentState, activity, amount)
