@@ -31,7 +31,7 @@ import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.ButtonType
 
 /**
- * A generate button of one AI tool (GenerateButtonsLambda9): it vibrates, and with a dream of 20
+ * A generate button of one AI tool (GenerateButtonClick): it vibrates, and with a dream of 20
  * characters or more scrolls to the tool's page (animateToPage) and opens its pop-up; otherwise
  * onDreamTooShort. hasText shows the tool's title beside its icon.
  */
@@ -52,9 +52,9 @@ fun UniversalButton(
     val focusManager = LocalFocusManager.current
     val scope = rememberCoroutineScope()
     val onClick = remember(buttonType, textFieldState, vibrator, onAddEditDreamEvent, animateToPage, onDreamTooShort) {
-        GenerateButtonsLambda9(
+        GenerateButtonClick(
             vibrator, textFieldState, keyboardController, focusManager, scope,
-            { onAddEditDreamEvent(it as AddEditDreamEvent) }, buttonType, onDreamTooShort, animateToPage
+            onAddEditDreamEvent, buttonType, onDreamTooShort, animateToPage
         )
     }
     TextButton(onClick = onClick, modifier = modifier) {

@@ -8,17 +8,18 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.ButtonType
 
-internal class GenerateButtonsLambda9(
+internal class GenerateButtonClick(
     private val vibrator: Vibrator,
     private val state: TextFieldState,
     private val keyboardController: SoftwareKeyboardController?,
-    private val focusOwner: FocusManager,
+    private val focusManager: FocusManager,
     private val scope: CoroutineScope,
-    private val onEvent: (Any?) -> Unit,
+    private val onEvent: (AddEditDreamEvent) -> Unit,
     private val buttonType: ButtonType,
-    private val onNotEnough: () -> Unit,
+    private val onDreamTooShort: () -> Unit,
     private val animateToPage: (Int) -> Unit
 ) : Function0<Unit> {
 
@@ -33,19 +34,18 @@ internal class GenerateButtonsLambda9(
             )
         }
         // At least 20 characters are required, and blank text is rejected. Text of 25 spaces still
-        // calls onNotEnough.
+        // calls onDreamTooShort.
         if (state.text.isNotBlank() && state.text.length >= 20) {
             keyboardController?.hide()
-            focusOwner.clearFocus()
+            focusManager.clearFocus()
             // The page change runs in a launched coroutine, so onEvent below may fire before
             // animateToPage runs.
             scope.launch {
                 animateToPage(buttonType.pageIndex)
             }
-            val event = buttonType.eventCreator(true)
-            onEvent(event)
+            onEvent(buttonType.eventCreator(true))
         } else {
-            onNotEnough()
+            onDreamTooShort()
         }
     }
 }
