@@ -1,5 +1,3 @@
-@file:JvmName("TlsVersion\$Companion")
-
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.components
 
 import androidx.compose.foundation.layout.Arrangement

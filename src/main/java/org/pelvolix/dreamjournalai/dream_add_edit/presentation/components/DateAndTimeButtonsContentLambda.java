@@ -1,6 +1,7 @@
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -16,35 +17,35 @@ import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEdit
  */
 public final class DateAndTimeButtonsContentLambda implements Function2<Composer, Integer, Unit> {
     // Selects which button is recomposed.
-    public final int $r8$classId;
-    public final AddEditDreamState $state;
-    public final Modifier $modifier;
-    public final Function0 $onClick;
-    public final int $$changed;
+    public final int button;
+    public final AddEditDreamState state;
+    public final Modifier modifier;
+    public final Function0 onClick;
+    public final int changed;
 
-    public DateAndTimeButtonsContentLambda(AddEditDreamState addEditDreamState, Modifier modifier, Function0 function0, int i, int i2) {
-        this.$r8$classId = i2;
-        this.$state = addEditDreamState;
-        this.$modifier = modifier;
-        this.$onClick = function0;
-        this.$$changed = i;
+    public DateAndTimeButtonsContentLambda(AddEditDreamState state, Modifier modifier, Function0 onClick, int changed, int button) {
+        this.button = button;
+        this.state = state;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.changed = changed;
     }
 
     @Override
-    public final Unit invoke(Composer composer, Integer i) {
+    public final Unit invoke(Composer composer, Integer ignored) {
         // Ids here follow a different order than the visibility lambda: 0 is wake time, 1 is date,
         // any other is sleep time.
-        switch (this.$r8$classId) {
+        switch (this.button) {
             case 0:
                 // OR-ing 1 into the captured flags forces the button to run again rather than
                 // skip.
-                TlsVersion$Companion.WakeTimeButton(this.$state, this.$modifier, this.$onClick, composer, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1));
+                DateAndTimeButtonsKt.WakeTimeButton(this.state, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 1:
-                TlsVersion$Companion.DateButton(this.$state, this.$modifier, this.$onClick, composer, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1));
+                DateAndTimeButtonsKt.DateButton(this.state, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                TlsVersion$Companion.SleepTimeButton(this.$state, this.$modifier, this.$onClick, composer, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1));
+                DateAndTimeButtonsKt.SleepTimeButton(this.state, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -17,34 +17,34 @@ import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent.Chang
  */
 public final class LucidFavoriteEventLambda implements Function0<Unit> {
     // Selects which flag is toggled.
-    public final int $r8$classId;
-    public final Function1 $onEvent;
-    public final boolean $current;
+    public final int flag;
+    public final Function1 onEvent;
+    public final boolean current;
 
-    public LucidFavoriteEventLambda(Function1 function1, boolean z, int i) {
-        this.$r8$classId = i;
-        this.$onEvent = function1;
-        this.$current = z;
+    public LucidFavoriteEventLambda(Function1 onEvent, boolean current, int flag) {
+        this.flag = flag;
+        this.onEvent = onEvent;
+        this.current = current;
     }
 
     @Override
     public final Unit invoke() {
         // Id 0 is lucid, 1 nightmare, 2 recurrence, 3 favorite, and any other id false awakening.
-        switch (this.$r8$classId) {
+        switch (this.flag) {
             case 0:
-                this.$onEvent.invoke(new AddEditDreamEvent.ChangeIsLucid(!this.$current));
+                this.onEvent.invoke(new AddEditDreamEvent.ChangeIsLucid(!this.current));
                 break;
             case 1:
-                this.$onEvent.invoke(new AddEditDreamEvent.ChangeNightmare(!this.$current));
+                this.onEvent.invoke(new AddEditDreamEvent.ChangeNightmare(!this.current));
                 break;
             case 2:
-                this.$onEvent.invoke(new AddEditDreamEvent.ChangeRecurrence(!this.$current));
+                this.onEvent.invoke(new AddEditDreamEvent.ChangeRecurrence(!this.current));
                 break;
             case 3:
-                this.$onEvent.invoke(new AddEditDreamEvent.ChangeFavorite(!this.$current));
+                this.onEvent.invoke(new AddEditDreamEvent.ChangeFavorite(!this.current));
                 break;
             default:
-                this.$onEvent.invoke(new AddEditDreamEvent.ChangeFalseAwakening(!this.$current));
+                this.onEvent.invoke(new AddEditDreamEvent.ChangeFalseAwakening(!this.current));
                 break;
         }
         return Unit.INSTANCE;

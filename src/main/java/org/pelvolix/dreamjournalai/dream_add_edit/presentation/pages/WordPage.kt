@@ -1,7 +1,3 @@
-// The Java restart lambda (LucidFavoriteLayoutContentLambda) calls WordPage on RequestBody, where
-// R8 had merged it.
-@file:JvmName("RequestBody")
-
 package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages
 
 import android.app.Activity
