@@ -41,7 +41,7 @@ fun DreamInterpretationPopUp(
             onDreamTokenClick = onDreamTokenClick,
             title = title,
             dreamTokens = dreamTokens,
-            state = isStandard,
+            isStandard = isStandard,
             amount = amount
         )
     }

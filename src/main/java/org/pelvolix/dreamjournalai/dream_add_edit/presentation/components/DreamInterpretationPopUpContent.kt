@@ -35,7 +35,7 @@ fun ColumnScope.DreamInterpretationPopUpContent(
     onDreamTokenClick: (Int) -> Unit,
     title: String,
     dreamTokens: Int,
-    state: MutableState<Boolean>,
+    isStandard: MutableState<Boolean>,
     amount: MutableIntState
 ) {
     // Padding comes after verticalScroll, so it scrolls with the content. animateContentSize
@@ -71,8 +71,8 @@ fun ColumnScope.DreamInterpretationPopUpContent(
             // selection only mirrors state. Both selected flags come from one Boolean, so exactly
             // one button is ever selected.
             RadioButton(
-                selected = state.value,
-                onClick = { state.value = true; amount.intValue = 1 },
+                selected = isStandard.value,
+                onClick = { isStandard.value = true; amount.intValue = 1 },
                 modifier = Modifier.semantics { },
                 enabled = false
             )
@@ -84,8 +84,8 @@ fun ColumnScope.DreamInterpretationPopUpContent(
             // far end.
             Spacer(modifier = Modifier.weight(1f))
             RadioButton(
-                selected = !state.value,
-                onClick = { state.value = false; amount.intValue = 2 },
+                selected = !isStandard.value,
+                onClick = { isStandard.value = false; amount.intValue = 2 },
                 modifier = Modifier.semantics { },
                 enabled = false
             )

@@ -28,8 +28,8 @@ fun ImageGenerationPopUp(
     modifier: Modifier = Modifier,
 ) {
     // The quality chosen: High (amount 2) until Low is picked.
-    val showSheet = remember { mutableStateOf(true) }
-    val selected = remember { mutableIntStateOf(2) }
+    val isHighQuality = remember { mutableStateOf(true) }
+    val amount = remember { mutableIntStateOf(2) }
     ModalBottomSheet(
         onDismissRequest = {
             onClickOutside()
@@ -41,6 +41,6 @@ fun ImageGenerationPopUp(
         ),
         containerColor = colorResource(id = R.color.light_black),
     ) {
-        ImageGenerationPopUpContent(modifier, onAdClick, onDreamTokenClick, addEditDreamState, showSheet, selected)(this)
+        ImageGenerationPopUpContent(modifier, onAdClick, onDreamTokenClick, addEditDreamState, isHighQuality, amount)(this)
     }
 }

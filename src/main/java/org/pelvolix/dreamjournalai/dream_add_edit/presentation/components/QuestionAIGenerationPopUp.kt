@@ -23,8 +23,6 @@ import androidx.compose.ui.unit.dp
 import org.pelvolix.dreamjournalai.R
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
-// The sheet's payment callbacks get the amount chosen.
-import kotlin.Int as SubscriptionStatusEvent
 
 /*
  * The question pop-up of the AI page ("Ask your Question"), moved here from the
@@ -35,17 +33,17 @@ import kotlin.Int as SubscriptionStatusEvent
 fun QuestionAIGenerationBottomSheet(
     addEditDreamState: AddEditDreamState,
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
-    onDreamTokenClick: (SubscriptionStatusEvent) -> Unit,
-    onAdClick: (SubscriptionStatusEvent) -> Unit,
+    onDreamTokenClick: (Int) -> Unit,
+    onAdClick: (Int) -> Unit,
     onClickOutside: () -> Unit,
     modifier: Modifier = Modifier
 ) {
 
-    val springUnAnchoredDraggable = Modifier
+    val contentModifier = Modifier
 
     // Both values are remembered, so they survive recomposition. They reset when the sheet leaves
     // composition, so each reopening starts from true and 0.
-    val snackbarHostState = remember {
+    val isStandard = remember {
         mutableStateOf(
             true
         )
@@ -53,7 +51,7 @@ fun QuestionAIGenerationBottomSheet(
 
     // Starts at 0 and is handed to the content as state, so the content can change it and still
     // have the new value after recomposition.
-    val selectedError = remember {
+    val amount = remember {
         mutableIntStateOf(
             0
         )
@@ -81,13 +79,13 @@ fun QuestionAIGenerationBottomSheet(
         containerColor = surfaceColor,
         content = {
             QuestionAIGenerationContent(
-                modifier = springUnAnchoredDraggable,
+                modifier = contentModifier,
                 state = addEditDreamState,
                 onAddEditDreamEvent = onAddEditDreamEvent,
                 onAdClick = onAdClick,
                 onDreamTokenClick = onDreamTokenClick,
-                snackbarHostState = snackbarHostState,
-                selectedError = selectedError
+                isStandard = isStandard,
+                amount = amount
             )
         }
     )
@@ -102,10 +100,10 @@ fun ColumnScope.QuestionAIGenerationContent(
     modifier: Modifier,
     state: AddEditDreamState,
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
-    onAdClick: (SubscriptionStatusEvent) -> Unit,
-    onDreamTokenClick: (SubscriptionStatusEvent) -> Unit,
-    snackbarHostState: MutableState<Boolean>,
-    selectedError: MutableIntState
+    onAdClick: (Int) -> Unit,
+    onDreamTokenClick: (Int) -> Unit,
+    isStandard: MutableState<Boolean>,
+    amount: MutableIntState
 ) {
     OutlinedTextField(
         value = state.dreamAIQuestionAnswer.question,
@@ -127,7 +125,7 @@ fun ColumnScope.QuestionAIGenerationContent(
         onDreamTokenClick = onDreamTokenClick,
         title = "Dream Question",
         dreamTokens = state.dreamTokens,
-        state = snackbarHostState,
-        amount = selectedError
+        isStandard = isStandard,
+        amount = amount
     )
 }

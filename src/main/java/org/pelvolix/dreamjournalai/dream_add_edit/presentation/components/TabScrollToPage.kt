@@ -3,16 +3,16 @@ package org.pelvolix.dreamjournalai.dream_add_edit.presentation.components
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
-import androidx.compose.foundation.pager.PagerState as DefaultPagerState
-import androidx.compose.ui.focus.FocusManager as FocusOwner
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal suspend fun scrollToPage(
     vibrator: Vibrator?,
-    pagerState: DefaultPagerState,
+    pagerState: PagerState,
     index: Int,
     keyboardController: SoftwareKeyboardController?,
-    focusManager: FocusOwner
+    focusManager: FocusManager
 ) {
     // A null vibrator throws here on every API level, before any scroll happens.
     vibrator!!
