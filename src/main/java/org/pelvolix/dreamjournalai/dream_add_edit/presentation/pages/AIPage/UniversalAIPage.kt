@@ -42,14 +42,14 @@ import org.pelvolix.dreamjournalai.dream_add_edit.domain.AITool
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.ButtonType
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.components.LoadingDream
-import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage.AISubPages.`AISubPagesKt$WhenMappings`
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage.AISubPages.AISubPageBranches
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.components.UniversalButton
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AIData
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 
 /**
  * One page of the AI page's sub-pager: the question and the painter have pages of their own
- * (AISubPagesKt$WhenMappings maps them), every other tool shows its result in
+ * (AISubPageBranches maps them), every other tool shows its result in
  * StandardAIPageLayout.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
@@ -73,7 +73,7 @@ fun SharedTransitionScope.UniversalAIPage(
             ShowAIPopUpClick(textFieldState, onAddEditDreamEvent, scope, addEditDreamState, page.ordinal)
         )
     }
-    when (`AISubPagesKt$WhenMappings`.`$EnumSwitchMapping$0`[page.ordinal]) {
+    when (AISubPageBranches.PAGE_BRANCHES[page.ordinal]) {
         1 -> AIPageColumn {
             val questionAnswer = addEditDreamState.dreamAIQuestionAnswer
             if (questionAnswer.question.isNotEmpty()) {

@@ -2,9 +2,9 @@ package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.AIPage.AIS
 
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AIPageType;
 
-public abstract class AISubPagesKt$WhenMappings {
+public abstract class AISubPageBranches {
     // Maps each AIPageType ordinal to its branch in the sub page switch
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] PAGE_BRANCHES;
 
     static {
         // The array is sized to every constant, so an unmapped type stays 0 and matches no branch.
@@ -19,6 +19,6 @@ public abstract class AISubPagesKt$WhenMappings {
             mapping[AIPageType.PAINTER.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
-        $EnumSwitchMapping$0 = mapping;
+        PAGE_BRANCHES = mapping;
     }
 }
