@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
-import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.dictionary_page.WordPageBuyWord
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.dictionary_page.buyClickedWordWithAd
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.dictionary_page.WordPageDictionaryItem
-import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.dictionary_page.WordPageDreamContentChanged
+import org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.dictionary_page.filterWordsIfContentChanged
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 import org.pelvolix.dreamjournalai.dream_symbols.presentation.components.BuySymbolBottomSheet
 
@@ -29,14 +29,14 @@ fun WordPage(
 
     // The text was edited since the words were picked: pick them again.
     LaunchedEffect(state.dreamContentChanged) {
-        WordPageDreamContentChanged(state, onEvent)
+        filterWordsIfContentChanged(state, onEvent)
     }
 
     if (state.isShowTokensDialog) {
         BuySymbolBottomSheet(
             title = state.clickedWord.word,
             tokens = state.dreamTokens,
-            onAdClick = { WordPageBuyWord(onEvent, state, context) },
+            onAdClick = { buyClickedWordWithAd(onEvent, state, context) },
             onDreamTokenClick = {
                 onEvent(AddEditDreamEvent.ClickBuyWord(state.clickedWord, false, context as Activity))
             },

@@ -6,7 +6,7 @@ import android.content.Context
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 
-fun WordPageBuyWord(
+fun buyClickedWordWithAd(
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
     state: AddEditDreamState,
     context: Context

@@ -3,7 +3,7 @@ package org.pelvolix.dreamjournalai.dream_add_edit.presentation.pages.dictionary
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 
-fun WordPageDreamContentChanged(
+fun filterWordsIfContentChanged(
     state: AddEditDreamState,
     onAddEditDreamEvent: (AddEditDreamEvent) -> Unit,
 ) {
