@@ -9,10 +9,11 @@ suspend fun AddEditDreamViewModel.unlockWordWithAd(
     Log.d("DictionaryScreen", "Unlocking word with ad")
     // Cost is 0 here; otherwise this follows the same call and result handling as
     // unlockWordWithTokens.
-    val unlockWordWithAdResult = authRepository.unlockWord(
-        word = dictionaryWord.word,
-        cost = 0
+    processUnlockWordResult(
+        authRepository.unlockWord(
+            word = dictionaryWord.word,
+            cost = 0
+        ),
+        dictionaryWord
     )
-
-    processUnlockWordResult(unlockWordWithAdResult, dictionaryWord)
 }

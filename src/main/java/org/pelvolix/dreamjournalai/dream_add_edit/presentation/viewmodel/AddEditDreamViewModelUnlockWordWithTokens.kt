@@ -9,10 +9,11 @@ import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.Dictiona
 suspend fun AddEditDreamViewModel.unlockWordWithTokens(
     dictionaryWord: DictionaryWord
 ) {
-    val unlockWordWithTokensResult = authRepository.unlockWord(
-        word = dictionaryWord.word,
-        cost = dictionaryWord.cost
+    processUnlockWordResult(
+        authRepository.unlockWord(
+            word = dictionaryWord.word,
+            cost = dictionaryWord.cost
+        ),
+        dictionaryWord
     )
-
-    processUnlockWordResult(unlockWordWithTokensResult, dictionaryWord)
 }

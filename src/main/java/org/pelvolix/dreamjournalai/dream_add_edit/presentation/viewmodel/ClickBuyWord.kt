@@ -7,9 +7,7 @@ import kotlinx.coroutines.launch
 
 import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 
-suspend fun AddEditDreamViewModel.clickBuyWord(event: AddEditDreamEvent) {
-        // Any other event type throws ClassCastException here.
-        event as AddEditDreamEvent.ClickBuyWord
+suspend fun AddEditDreamViewModel.clickBuyWord(event: AddEditDreamEvent.ClickBuyWord) {
         if (event.isAd) {
             // The reward amount is ignored; a reward only triggers the ad-based unlock.
             val onReward: (Int) -> Unit = {

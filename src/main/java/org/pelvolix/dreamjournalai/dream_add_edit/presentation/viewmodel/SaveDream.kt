@@ -15,7 +15,7 @@ import java.util.UUID
  * marks the state as saved and notifies the event if the dream is saved successfully.
  * shows a snackbar if the dream could not be saved.
  */
-suspend fun AddEditDreamViewModel.saveDream(event: AddEditDreamEvent) {
+suspend fun AddEditDreamViewModel.saveDream(event: AddEditDreamEvent.SaveDream) {
     // A title is requested only when the title is blank and there is content to base it on. A
     // failed request is passed to onAIError.
     if (titleTextFieldState.value.text.isBlank() && contentTextFieldState.value.text.isNotEmpty()) {
@@ -79,8 +79,7 @@ suspend fun AddEditDreamViewModel.saveDream(event: AddEditDreamEvent) {
         return
     }
 
-    // The cast below throws ClassCastException for any event other than SaveDream, and only
-    // InvalidDreamException is caught here.
+    // Only InvalidDreamException is caught here.
     try {
         _addEditDreamState.update {
             it.copy(
@@ -89,7 +88,7 @@ suspend fun AddEditDreamViewModel.saveDream(event: AddEditDreamEvent) {
             )
         }
         // Notify the event that the dream was saved.
-        (event as AddEditDreamEvent.SaveDream).onSaveSuccess()
+        event.onSaveSuccess()
         Log.d("AddEditDreamViewModel", "Dream saved successfully")
     } catch (e: InvalidDreamException) {
         showSaveError(e)
