@@ -16,7 +16,7 @@ import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEdit
 
 /**
  * The Dream Painter's pop-up: "High Quality" (2 dream tokens) or "Low Quality" (1, or a rewarded
- * ad). Moved here from the okhttp3 StatusLine hub.
+ * ad).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

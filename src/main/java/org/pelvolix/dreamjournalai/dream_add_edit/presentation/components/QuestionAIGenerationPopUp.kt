@@ -25,8 +25,7 @@ import org.pelvolix.dreamjournalai.dream_add_edit.domain.AddEditDreamEvent
 import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEditDreamState
 
 /*
- * The question pop-up of the AI page ("Ask your Question"), moved here from the
- * kotlinx.serialization JsonElementSerializersKt hub.
+ * The question pop-up of the AI page ("Ask your Question").
  */
 
 @Composable
