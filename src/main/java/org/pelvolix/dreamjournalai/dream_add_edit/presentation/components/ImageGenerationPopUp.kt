@@ -16,7 +16,7 @@ import org.pelvolix.dreamjournalai.dream_add_edit.presentation.viewmodel.AddEdit
 
 /**
  * The Dream Painter's pop-up: "High Quality" (2 dream tokens) or "Low Quality" (1, or a rewarded
- * ad). Moved here from the okhttp3 StatusLine hub.
+ * ad).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -28,8 +28,8 @@ fun ImageGenerationPopUp(
     modifier: Modifier = Modifier,
 ) {
     // The quality chosen: High (amount 2) until Low is picked.
-    val showSheet = remember { mutableStateOf(true) }
-    val selected = remember { mutableIntStateOf(2) }
+    val isHighQuality = remember { mutableStateOf(true) }
+    val amount = remember { mutableIntStateOf(2) }
     ModalBottomSheet(
         onDismissRequest = {
             onClickOutside()
@@ -41,6 +41,6 @@ fun ImageGenerationPopUp(
         ),
         containerColor = colorResource(id = R.color.light_black),
     ) {
-        ImageGenerationPopUpContent(modifier, onAdClick, onDreamTokenClick, addEditDreamState, showSheet, selected)(this)
+        ImageGenerationPopUpContent(modifier, onAdClick, onDreamTokenClick, addEditDreamState, isHighQuality, amount)(this)
     }
 }
