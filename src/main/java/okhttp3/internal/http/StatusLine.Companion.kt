@@ -101,7 +101,6 @@ import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.compone
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.components.CustomButtonLayout
 import org.pelvolix.dreamjournalai.dream_store.presentation.store_screen.viewmodel.StoreScreenViewModelState
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.InterpretationHistoryItem
-import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenEvent
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
 import org.pelvolix.dreamjournalai.navigation.Screens
 import java.net.ProtocolException

@@ -9,14 +9,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamJournalListEvent
+import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamListEvent
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.DreamJournalListScreen
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent as MainEvent
 import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenViewModel
 import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreen
-import org.pelvolix.dreamjournalai.dream_tools.domain.event.RandomToolEvent as RandomDreamToolScreenEvent
+import org.pelvolix.dreamjournalai.dream_tools.domain.event.RandomToolEvent
 import org.koin.compose.viewmodel.koinViewModel
 
 // For the random dream screen, mainScreenViewModelState carries the SharedTransitionScope instead,
@@ -55,7 +55,7 @@ internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, 
                         { event: MainEvent -> onMainEvent(event) }
                     }
                     val onCameraClick = remember(viewModel) {
-                        { event: DreamJournalListEvent -> viewModel.onEvent(event) }
+                        { event: DreamListEvent -> viewModel.onEvent(event) }
                     }
                     // Action 0 pops the current entry before navigating, so a route opened from
                     // the list replaces the list screen.
@@ -96,7 +96,7 @@ internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, 
                     // the bundle exists but has no "image" key.
                     val resId = it.arguments?.getInt("image") ?: -1
                     val onPricingClick = remember(viewModel) {
-                        { event: RandomDreamToolScreenEvent -> viewModel.onEvent(event) }
+                        { event: RandomToolEvent -> viewModel.onEvent(event) }
                     }
                     val onEvent = remember(onMainEvent) {
                         { event: MainEvent -> onMainEvent(event) }

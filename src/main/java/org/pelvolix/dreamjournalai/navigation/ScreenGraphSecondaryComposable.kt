@@ -10,9 +10,9 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 import org.pelvolix.dreamjournalai.dream_notifications.presentation.viewmodel.NotificationScreenViewModel
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.viewmodel.DreamStatisticScreenViewModel
 import org.koin.compose.viewmodel.koinViewModel
-import org.pelvolix.dreamjournalai.dream_notifications.domain.NotificationEvent as NotificationScreenEvent
+import org.pelvolix.dreamjournalai.dream_notifications.domain.NotificationEvent
 import org.pelvolix.dreamjournalai.dream_notifications.presentation.DreamNotificationSettingScreen
-import org.pelvolix.dreamjournalai.dream_statistics.StatisticEvent as StatisticalScreenEvent
+import org.pelvolix.dreamjournalai.dream_statistics.StatisticEvent
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.DreamStatisticScreen
 
 /**
@@ -31,7 +31,7 @@ internal class ScreenGraphSecondaryComposable(private val mainScreenViewModelSta
             // Keyed on the view model, so the screen receives the same callback until a new view
             // model is provided.
             val onEvent = remember(viewModel) {
-                { it: NotificationScreenEvent -> viewModel.onEvent(it) }
+                { it: NotificationEvent -> viewModel.onEvent(it) }
             }
             DreamNotificationSettingScreen(
                 mainScreenViewModelState = mainScreenViewModelState,
@@ -43,7 +43,7 @@ internal class ScreenGraphSecondaryComposable(private val mainScreenViewModelSta
             val viewModel = koinViewModel<DreamStatisticScreenViewModel>()
             val state = viewModel.dreamStatisticScreen.collectAsStateWithLifecycle()
             val onEvent = remember(viewModel) {
-                { it: StatisticalScreenEvent -> viewModel.onEvent(it) }
+                { it: StatisticEvent -> viewModel.onEvent(it) }
             }
             DreamStatisticScreen(
                 state = state.value,

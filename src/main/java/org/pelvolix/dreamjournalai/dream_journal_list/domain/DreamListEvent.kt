@@ -18,5 +18,3 @@ sealed class DreamListEvent {
     data object RestoreDream : DreamListEvent()
     data class DreamToDelete(val dream: Dream) : DreamListEvent()
 }
-
-typealias DreamJournalListEvent = DreamListEvent

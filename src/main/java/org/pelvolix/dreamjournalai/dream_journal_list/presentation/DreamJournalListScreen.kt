@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.Dp
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.launch
 import org.pelvolix.dreamjournalai.core.components.ActionBottomSheet
-import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamJournalListEvent
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamListEvent
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.components.DreamListScreenTopBar
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListState
@@ -35,7 +34,7 @@ fun DreamJournalListScreen(
     state: DreamJournalListState,
     bottomPadding: Dp,
     onEvent: (MainScreenEvent) -> Unit,
-    onCameraClick: (DreamJournalListEvent) -> Unit,
+    onCameraClick: (DreamListEvent) -> Unit,
     onClick: (String) -> Unit,
 ) {
     val context = LocalContext.current

@@ -25,8 +25,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import org.pelvolix.dreamjournalai.core.util.vibrateWithEffect
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
-// The events are the tool events; an import alias reaches their cases under this name.
-import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent as InterpretDreamsScreenEvent
+import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
 
 /**
@@ -51,7 +50,7 @@ fun ChipOptionsLayout(
     dreamBoxIsExpanded: Boolean,
     coroutineScope: CoroutineScope,
     state: InterpretDreamsScreenState,
-    onEvent: (InterpretDreamsScreenEvent) -> Unit,
+    onEvent: (InterpretDreamsToolEvent) -> Unit,
     vibrator: Vibrator,
     modifier: Modifier,
     selectRemoveText: String
@@ -68,7 +67,7 @@ fun ChipOptionsLayout(
     val lazyListState = rememberLazyListState()
     val onChipClick = {
         vibrator.vibrateWithEffect()
-        onEvent(InterpretDreamsScreenEvent.OnCLickDreamChip)
+        onEvent(InterpretDreamsToolEvent.OnCLickDreamChip)
     }
     LaunchedEffect(dreamsChosenLazyListState, dreamBoxIsExpanded) {
         lazyListState.scrollToItem(dreamsChosenLazyListState.index)
@@ -120,7 +119,7 @@ fun ChipOptionsLayout(
         TextButton(
             onClick = {
                 vibrator.vibrateWithEffect()
-                onEvent(InterpretDreamsScreenEvent.OnChosenDreamsListCleared)
+                onEvent(InterpretDreamsToolEvent.OnChosenDreamsListCleared)
             }
         ) {
             Text(text = "Remove $selectRemoveText", color = Color.White)

@@ -38,7 +38,6 @@ import org.pelvolix.dreamjournalai.core.components.ActionBottomSheet
 import org.pelvolix.dreamjournalai.core.util.vibrateWithEffect
 import org.pelvolix.dreamjournalai.dream_tools.domain.model.MassInterpretation
 import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent
-import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenEvent
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
 
 @Composable
@@ -47,7 +46,7 @@ fun MassInterpretationHistoryPage(
     snackbarHostState: SnackbarHostState,
     pagerState: PagerState,
     scope: CoroutineScope,
-    onEvent: (InterpretDreamsScreenEvent) -> Unit
+    onEvent: (InterpretDreamsToolEvent) -> Unit
 ) {
     val context = LocalContext.current
     val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator

@@ -30,8 +30,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import org.pelvolix.dreamjournalai.R
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
-// The events are the tool events; an import alias reaches their cases under this name.
-import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent as InterpretDreamsScreenEvent
+import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
 
 @Composable
@@ -42,7 +41,7 @@ fun SelectDreamsPage(
     chosenDreams: MutableList<Dream>,
     vibrator: Vibrator,
     modifier: Modifier,
-    onEvent: (InterpretDreamsScreenEvent) -> Unit
+    onEvent: (InterpretDreamsToolEvent) -> Unit
 ) {
 
     val paddingValues = PaddingValues(
@@ -135,17 +134,17 @@ fun SelectDreamsPage(
                             when (event) {
                                 // Only chip clicks and list clearing are passed up. Every other
                                 // event from the chip layout is dropped here.
-                                InterpretDreamsScreenEvent.OnCLickDreamChip -> {
+                                InterpretDreamsToolEvent.OnCLickDreamChip -> {
 
                                     onEvent(
-                                        InterpretDreamsScreenEvent.OnCLickDreamChip
+                                        InterpretDreamsToolEvent.OnCLickDreamChip
                                     )
                                 }
 
-                                InterpretDreamsScreenEvent.OnChosenDreamsListCleared -> {
+                                InterpretDreamsToolEvent.OnChosenDreamsListCleared -> {
 
                                     onEvent(
-                                        InterpretDreamsScreenEvent.OnChosenDreamsListCleared
+                                        InterpretDreamsToolEvent.OnChosenDreamsListCleared
                                     )
                                 }
                                 else -> {
@@ -205,7 +204,7 @@ fun SelectDreamsPage(
                                     is LazyDateItemEvent.OnDateSelected -> {
 
                                         onEvent(
-                                            InterpretDreamsScreenEvent.OnClickDateSelect(
+                                            InterpretDreamsToolEvent.OnClickDateSelect(
                                                 date = event
                                                     .date
                                             )
@@ -251,7 +250,7 @@ fun SelectDreamsPage(
                                         // A tap selects the dream. Edit sends only its id, and
                                         // delete sends the whole dream.
                                         onEvent(
-                                            InterpretDreamsScreenEvent.OnSelectDream(
+                                            InterpretDreamsToolEvent.OnSelectDream(
                                                 dream = dream
                                             )
                                         )
@@ -260,7 +259,7 @@ fun SelectDreamsPage(
                                     is DreamLiteCardEvent.OnEditDreamClicked -> {
 
                                         onEvent(
-                                            InterpretDreamsScreenEvent.OnEditDream(
+                                            InterpretDreamsToolEvent.OnEditDream(
                                                 dreamId = dream.dreamId,
                                             )
                                         )
@@ -269,7 +268,7 @@ fun SelectDreamsPage(
                                     is DreamLiteCardEvent.OnDeleteDreamClicked -> {
 
                                         onEvent(
-                                            InterpretDreamsScreenEvent.OnDeleteDream(
+                                            InterpretDreamsToolEvent.OnDeleteDream(
                                                 dream = dream
                                             )
                                         )
@@ -320,7 +319,7 @@ fun SelectDreamsPage(
                                             1
                                         ) {
                                             onEvent(
-                                                InterpretDreamsScreenEvent.OnGetPreviousPageDreams
+                                                InterpretDreamsToolEvent.OnGetPreviousPageDreams
                                             )
                                         }
                                     }
@@ -351,7 +350,7 @@ fun SelectDreamsPage(
                                             null
                                         ) {
                                             onEvent(
-                                                InterpretDreamsScreenEvent.OnGetNextPageDreams
+                                                InterpretDreamsToolEvent.OnGetNextPageDreams
                                             )
                                         }
                                     }

@@ -3,11 +3,7 @@ package org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_sc
 import androidx.compose.runtime.mutableStateListOf
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.model.Dream
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.datedDreams
-import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent
 import org.pelvolix.dreamjournalai.dream_tools.domain.model.MassInterpretation
-
-// The screen's pages send the tool events under this name.
-typealias InterpretDreamsScreenEvent = InterpretDreamsToolEvent
 
 /**
  * chosenDreams is the list ToggleDreamToInterpretationList keeps; it changes in place.
