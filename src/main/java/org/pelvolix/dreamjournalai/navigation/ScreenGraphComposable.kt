@@ -65,9 +65,9 @@ internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, 
                         searchTextFieldState = searchState,
                         state = state,
                         bottomPadding = bottomPaddingValue,
-                        onEvent = onEvent,
-                        onCameraClick = onCameraClick,
-                        onClick = onClick
+                        onMainEvent = onEvent,
+                        onDreamListEvent = onCameraClick,
+                        onNavigateToDream = onClick
                     )
                 }
 

@@ -33,21 +33,21 @@ fun DreamJournalListScreen(
     searchTextFieldState: TextFieldState,
     state: DreamJournalListState,
     bottomPadding: Dp,
-    onEvent: (MainScreenEvent) -> Unit,
-    onCameraClick: (DreamListEvent) -> Unit,
-    onClick: (String) -> Unit,
+    onMainEvent: (MainScreenEvent) -> Unit,
+    onDreamListEvent: (DreamListEvent) -> Unit,
+    onNavigateToDream: (String) -> Unit,
 ) {
     val context = LocalContext.current
     val vibrator = context.getSystemService(Vibrator::class.java)
     val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit, DreamJournalListScreenSetBarsLambda(onEvent))
+    LaunchedEffect(Unit, DreamJournalListScreenSetBarsLambda(onMainEvent))
     val activity = context as? Activity
     if (activity != null) {
         LaunchedEffect(
             state.dreams.size,
             mainScreenViewModelState.isDreamRecentlySaved,
             DreamJournalListScreenRequestReview(
-                state, mainScreenViewModelState, ReviewManagerFactory.create(context), activity, onEvent
+                state, mainScreenViewModelState, ReviewManagerFactory.create(context), activity, onMainEvent
             )
         )
     }
@@ -57,7 +57,7 @@ fun DreamJournalListScreen(
                 mainScreenViewModelState = mainScreenViewModelState,
                 dreamJournalListState = state,
                 searchTextFieldState = searchTextFieldState,
-                onDreamListEvent = onCameraClick
+                onDreamListEvent = onDreamListEvent
             )
         },
         containerColor = Color.Transparent
@@ -68,25 +68,25 @@ fun DreamJournalListScreen(
             bottomPaddingValue = bottomPadding,
             vibrator = vibrator,
             scope = scope,
-            onEvent = onCameraClick,
-            onNavigateToDream = onClick
+            onEvent = onDreamListEvent,
+            onNavigateToDream = onNavigateToDream
         )
     }
     val dreamToDelete = state.dreamToDelete
     if (state.bottomDeleteCancelSheetState && dreamToDelete != null) {
         ModalBottomSheet(
-            onDismissRequest = { onCameraClick(DreamListEvent.ToggleBottomDeleteCancelSheetState(false)) }
+            onDismissRequest = { onDreamListEvent(DreamListEvent.ToggleBottomDeleteCancelSheetState(false)) }
         ) {
             ActionBottomSheet(
                 title = "Delete this Dream?",
                 description = "Are you sure you want to delete this dream?",
                 buttonText = "Delete",
                 onButtonClick = {
-                    onCameraClick(DreamListEvent.DeleteDream(dreamToDelete))
-                    onCameraClick(DreamListEvent.ToggleBottomDeleteCancelSheetState(false))
-                    scope.launch { DreamJournalListScreenDeleteUndo(mainScreenViewModelState, onCameraClick)(this) }
+                    onDreamListEvent(DreamListEvent.DeleteDream(dreamToDelete))
+                    onDreamListEvent(DreamListEvent.ToggleBottomDeleteCancelSheetState(false))
+                    scope.launch { DreamJournalListScreenDeleteUndo(mainScreenViewModelState, onDreamListEvent)(this) }
                 },
-                onCancel = { onCameraClick(DreamListEvent.ToggleBottomDeleteCancelSheetState(false)) }
+                onCancel = { onDreamListEvent(DreamListEvent.ToggleBottomDeleteCancelSheetState(false)) }
             )
         }
     }
