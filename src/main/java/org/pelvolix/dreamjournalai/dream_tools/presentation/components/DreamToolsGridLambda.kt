@@ -17,21 +17,21 @@ import org.pelvolix.dreamjournalai.dream_tools.domain.DreamTools
 import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.MassInterpretationResultPageAction
 
-// index 0: tools grid content; any other index: selection on the mass interpretation result page
+// mode 0: tools grid content; any other mode: selection on the mass interpretation result page
 @OptIn(ExperimentalSharedTransitionApi::class)
 class DreamToolsGridLambda(
-    val stateOrMainEvent: Any?,
-    val toolSelectVibrator: Any?,
-    val errorVibrator: Any?,
-    val sendAnalyticsEvent: Any?,
-    val index: Int
+    val columnSizeOrOnMainEvent: Any?,
+    val onNavigateOrOnEvent: Any?,
+    val transitionOrCoroutineScope: Any?,
+    val visibilityScopeOrActivity: Any?,
+    val mode: Int
 ) : (Any?) -> Unit {
     /**
-     * The runtime type of tools and each property depends on index, so a mismatched pair throws
+     * The runtime type of tools and each property depends on mode, so a mismatched pair throws
      * ClassCastException at its cast.
      */
     override fun invoke(tools: Any?) {
-        when (index) {
+        when (mode) {
             0 -> {
                 tools as LazyGridScope
                 tools.run {
@@ -39,10 +39,10 @@ class DreamToolsGridLambda(
                     items(DreamTools.entries.toTypedArray()) { tool ->
                         DreamToolsGridItem(
                             tool,
-                            stateOrMainEvent as MutableLongState,
-                            toolSelectVibrator as (String, Int) -> Unit,
-                            errorVibrator as SharedTransitionScope,
-                            sendAnalyticsEvent as AnimatedContentScope
+                            columnSizeOrOnMainEvent as MutableLongState,
+                            onNavigateOrOnEvent as (String, Int) -> Unit,
+                            transitionOrCoroutineScope as SharedTransitionScope,
+                            visibilityScopeOrActivity as AnimatedContentScope
                         )
                     }
                 }
@@ -51,23 +51,23 @@ class DreamToolsGridLambda(
             else -> {
                 // In this branch tools is the selected page index.
                 tools as Int
-                stateOrMainEvent as (MainScreenEvent) -> Unit
+                columnSizeOrOnMainEvent as (MainScreenEvent) -> Unit
                 // The drawer and bottom bar are disabled before the sheet closes and the page
                 // action starts.
-                stateOrMainEvent(MainScreenEvent.SetDrawerState(false))
-                stateOrMainEvent(MainScreenEvent.SetBottomBarEnabledState(false))
-                toolSelectVibrator as (InterpretDreamsToolEvent) -> Unit
-                toolSelectVibrator(
+                columnSizeOrOnMainEvent(MainScreenEvent.SetDrawerState(false))
+                columnSizeOrOnMainEvent(MainScreenEvent.SetBottomBarEnabledState(false))
+                onNavigateOrOnEvent as (InterpretDreamsToolEvent) -> Unit
+                onNavigateOrOnEvent(
                     InterpretDreamsToolEvent.ToggleBottomMassInterpretationSheetState(false)
                 )
-                val activity = sendAnalyticsEvent as Activity
-                (errorVibrator as CoroutineScope).launch {
+                val activity = visibilityScopeOrActivity as Activity
+                (transitionOrCoroutineScope as CoroutineScope).launch {
                     MassInterpretationResultPageAction(
-                        toolSelectVibrator, activity, tools, stateOrMainEvent
+                        onNavigateOrOnEvent, activity, tools, columnSizeOrOnMainEvent
                     )
                 }
-                stateOrMainEvent(MainScreenEvent.SetDrawerState(true))
-                stateOrMainEvent(MainScreenEvent.SetBottomBarEnabledState(true))
+                columnSizeOrOnMainEvent(MainScreenEvent.SetDrawerState(true))
+                columnSizeOrOnMainEvent(MainScreenEvent.SetBottomBarEnabledState(true))
             }
         }
     }

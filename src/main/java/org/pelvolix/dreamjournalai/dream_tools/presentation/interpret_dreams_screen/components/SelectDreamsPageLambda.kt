@@ -32,7 +32,7 @@ import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolE
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
 
 /**
- * One function object with two behaviours picked by the constructor: switching_field 0 fills a
+ * One function object with two behaviours picked by the constructor: mode 0 fills a
  * LazyListScope with selectable dreams, and 1 handles an Int index to start interpretation.
  */
 class SelectDreamsPageLambda : (Any?) -> Unit {
@@ -45,47 +45,47 @@ class SelectDreamsPageLambda : (Any?) -> Unit {
     // Holds the chosen dreams (case 0) or the main screen event handler (case 1).
     private val chosenDreamsOrOnMainEvent: Any
     private val vibrator: Vibrator?
-    private val switching_field: Int
+    private val mode: Int
 
     constructor(
         interpretDreamsScreenState: InterpretDreamsScreenState,
-        list: List<Dream>,
+        chosenDreams: List<Dream>,
         vibrator: Vibrator,
         coroutineScope: CoroutineScope,
         snackbarHostState: SnackbarHostState,
-        function1: (InterpretDreamsToolEvent) -> Unit,
+        onEvent: (InterpretDreamsToolEvent) -> Unit,
     ) {
-        this.switching_field = 0
+        this.mode = 0
         this.state = interpretDreamsScreenState
-        this.chosenDreamsOrOnMainEvent = list
+        this.chosenDreamsOrOnMainEvent = chosenDreams
         this.vibrator = vibrator
         this.scope = coroutineScope
         this.snackbarHostState = snackbarHostState
-        this.onEvent = function1
+        this.onEvent = onEvent
         this.activity = null
     }
 
     constructor(
-        function1: (InterpretDreamsToolEvent) -> Unit,
+        onEvent: (InterpretDreamsToolEvent) -> Unit,
         interpretDreamsScreenState: InterpretDreamsScreenState,
         coroutineScope: CoroutineScope,
-        function12: (MainScreenEvent) -> Unit,
+        onMainEvent: (MainScreenEvent) -> Unit,
         snackbarHostState: SnackbarHostState,
         activity: Activity,
     ) {
-        this.switching_field = 1
+        this.mode = 1
         this.state = interpretDreamsScreenState
-        this.onEvent = function1
+        this.onEvent = onEvent
         this.scope = coroutineScope
         this.snackbarHostState = snackbarHostState
         this.activity = activity
-        this.chosenDreamsOrOnMainEvent = function12
+        this.chosenDreamsOrOnMainEvent = onMainEvent
         this.vibrator = null
     }
 
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(input: Any?) {
-        when (this.switching_field) {
+        when (this.mode) {
             0 -> {
                 // The input must be a LazyListScope in mode 0 and an Int in mode 1. Any other type
                 // throws ClassCastException.
