@@ -55,7 +55,7 @@ val transparentMenuIcon: @Composable () -> Unit = { Icon(
 /**
  * The empty onClick means a tap does nothing, while the button still takes its usual slot.
  */
-val navigationIcon: @Composable RowScope.() -> Unit = {
+val transparentMenuButton: @Composable RowScope.() -> Unit = {
     IconButton(
         onClick = {}
     ) {

@@ -27,7 +27,7 @@ fun DreamNightmareScreenTopBar(mainScreenViewModelState: MainScreenViewModelStat
                 menuIcon()
             }
         },
-        actions = navigationIcon,
+        actions = transparentMenuButton,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = colorResource(R.color.dark_blue).copy(alpha = 0.5f),
             titleContentColor = Color.Black,

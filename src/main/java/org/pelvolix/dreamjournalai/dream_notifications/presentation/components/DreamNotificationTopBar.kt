@@ -16,14 +16,14 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 fun DreamNotificationTopBar(mainScreenViewModelState: MainScreenViewModelState) {
     val scope = rememberCoroutineScope()
     CenterAlignedTopAppBar(
-        title = titleLambda,
+        title = notificationsTitle,
         navigationIcon = {
             IconButton(
                 onClick = { scope.launch { openMainDrawer(mainScreenViewModelState) } },
-                content = menuIconLambda
+                content = menuIcon
             )
         },
-        actions = navigationIconLambda,
+        actions = transparentMenuButton,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
     )
 }

@@ -22,7 +22,7 @@ import org.pelvolix.dreamjournalai.R
  * The title is centered twice over, by the Box's content alignment and by the Text's own align;
  * the 8dp horizontal padding keeps it clear of the bar's edges.
  */
-internal val titleLambda: @Composable (() -> Unit) = {
+internal val notificationsTitle: @Composable (() -> Unit) = {
     val white = colorResource(id = R.color.white)
     Box(
         modifier = Modifier
@@ -38,7 +38,7 @@ internal val titleLambda: @Composable (() -> Unit) = {
     }
 }
 
-internal val menuIconLambda: @Composable (() -> Unit) = {
+internal val menuIcon: @Composable (() -> Unit) = {
     Icon(
         Icons.Default.Menu,
         contentDescription = "Menu",
@@ -50,7 +50,7 @@ internal val menuIconLambda: @Composable (() -> Unit) = {
  * Same Menu icon as the visible one but fully transparent, so it takes up identical space without
  * being seen.
  */
-internal val transparentMenuIconLambda: @Composable (() -> Unit) = {
+internal val transparentMenuIcon: @Composable (() -> Unit) = {
     Icon(
         Icons.Default.Menu,
         contentDescription = "Menu",
@@ -59,12 +59,12 @@ internal val transparentMenuIconLambda: @Composable (() -> Unit) = {
 }
 
 // Invisible placeholder button that keeps the title centered
-internal val navigationIconLambda: @Composable (RowScope.() -> Unit) = {
+internal val transparentMenuButton: @Composable (RowScope.() -> Unit) = {
     IconButton(
         onClick = {}
     ) {
         // A transparent icon inside a no-op IconButton reserves the width of a real navigation
         // button.
-        transparentMenuIconLambda()
+        transparentMenuIcon()
     }
 }

@@ -61,7 +61,7 @@ public val dreamStatisticTransparentMenuIcon: @Composable () -> Unit = {
 /**
  * The transparent icon is invisible but still takes up the button's space in the bar.
  */
-public val dreamStatisticNavigationIcon: @Composable RowScope.() -> Unit = {
+public val dreamStatisticTransparentMenuButton: @Composable RowScope.() -> Unit = {
     IconButton(
         onClick = {},
         content = dreamStatisticTransparentMenuIcon

@@ -23,7 +23,7 @@ fun DreamStatisticScreenTopBar(mainScreenViewModelState: MainScreenViewModelStat
                 content = dreamStatisticMenuIcon
             )
         },
-        actions = dreamStatisticNavigationIcon,
+        actions = dreamStatisticTransparentMenuButton,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
     )
 }

@@ -17,7 +17,7 @@ internal object DreamToolScreenWithNavigateUpTopBarSingletons {
      * The auto-mirrored arrow points the other way in right-to-left layouts.
      */
     @JvmField
-    val lambda_1: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Menu",
@@ -29,7 +29,7 @@ internal object DreamToolScreenWithNavigateUpTopBarSingletons {
      * Transparent, so it keeps the icon's size without showing anything.
      */
     @JvmField
-    val lambda_2: @Composable () -> Unit = {
+    val transparentMenuIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Menu,
             contentDescription = "Menu",
@@ -41,10 +41,10 @@ internal object DreamToolScreenWithNavigateUpTopBarSingletons {
      * The click does nothing; this only fills the space a real icon button would take.
      */
     @JvmField
-    val lambda_3: @Composable RowScope.() -> Unit = {
+    val transparentMenuButton: @Composable RowScope.() -> Unit = {
         IconButton(
             onClick = {},
-            content = lambda_2
+            content = transparentMenuIcon
         )
     }
 }

@@ -23,7 +23,7 @@ internal object DreamToolsScreenTopBarSingletons {
      * text width.
      */
     @JvmField
-    val lambda_1: @Composable () -> Unit = {
+    val title: @Composable () -> Unit = {
         androidx.compose.foundation.layout.Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -39,7 +39,7 @@ internal object DreamToolsScreenTopBarSingletons {
     }
 
     @JvmField
-    val lambda_2: @Composable () -> Unit = {
+    val menuIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Menu,
             contentDescription = "Menu",
@@ -52,7 +52,7 @@ internal object DreamToolsScreenTopBarSingletons {
      * icon's space.
      */
     @JvmField
-    val lambda_3: @Composable () -> Unit = {
+    val transparentMenuIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Menu,
             contentDescription = "Menu",
@@ -64,10 +64,10 @@ internal object DreamToolsScreenTopBarSingletons {
      * The click does nothing; the button only reserves room matching a real icon button.
      */
     @JvmField
-    val lambda_4: @Composable RowScope.() -> Unit = {
+    val transparentMenuButton: @Composable RowScope.() -> Unit = {
         IconButton(
             onClick = {},
-            content = lambda_3
+            content = transparentMenuIcon
         )
     }
 }

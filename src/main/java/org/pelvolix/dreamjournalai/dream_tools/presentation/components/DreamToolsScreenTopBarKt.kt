@@ -16,14 +16,14 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 fun DreamToolsScreenTopBar(mainScreenViewModelState: MainScreenViewModelState) {
     val scope = rememberCoroutineScope()
     CenterAlignedTopAppBar(
-        title = DreamToolsScreenTopBarSingletons.lambda_1,
+        title = DreamToolsScreenTopBarSingletons.title,
         navigationIcon = {
             IconButton(
                 onClick = { scope.launch { openDrawerMain(mainScreenViewModelState) } },
-                content = DreamToolsScreenTopBarSingletons.lambda_2
+                content = DreamToolsScreenTopBarSingletons.menuIcon
             )
         },
-        actions = DreamToolsScreenTopBarSingletons.lambda_4,
+        actions = DreamToolsScreenTopBarSingletons.transparentMenuButton,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
     )
 }
@@ -48,10 +48,10 @@ fun DreamToolScreenWithNavigateUpTopBar(
             IconButton(
                 onClick = { vibrateAndNavigateUp(vibrator, navigateUp) },
                 enabled = enabled,
-                content = DreamToolScreenWithNavigateUpTopBarSingletons.lambda_1
+                content = DreamToolScreenWithNavigateUpTopBarSingletons.backIcon
             )
         },
-        actions = DreamToolScreenWithNavigateUpTopBarSingletons.lambda_3,
+        actions = DreamToolScreenWithNavigateUpTopBarSingletons.transparentMenuButton,
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
     )
 }
