@@ -1,73 +1,57 @@
 package org.pelvolix.dreamjournalai.dream_tools.presentation.components
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.Icon
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.unit.dp
-import org.pelvolix.dreamjournalai.R
+import kotlinx.coroutines.launch
+import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenViewModelState
 
-// Shared composable pieces of the tools screen top bar
-internal object DreamToolsScreenTopBarSingletons {
-    /**
-     * The Box takes the full width so the title centers across the bar, not just within its own
-     * text width.
-     */
-    @JvmField
-    val title: @Composable () -> Unit = {
-        androidx.compose.foundation.layout.Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 8.dp),
-            contentAlignment = Alignment.Center
-        ) {
-            Text(
-                text = "Tools",
-                modifier = Modifier.align(Alignment.Center),
-                color = colorResource(id = R.color.white),
+// The tools screen's top bar: "Tools", with the menu button that opens the main drawer.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DreamToolsScreenTopBar(mainScreenViewModelState: MainScreenViewModelState) {
+    val scope = rememberCoroutineScope()
+    CenterAlignedTopAppBar(
+        title = DreamToolsScreenTopBarSingletons.title,
+        navigationIcon = {
+            IconButton(
+                onClick = { scope.launch { openDrawerMain(mainScreenViewModelState) } },
+                content = DreamToolsScreenTopBarSingletons.menuIcon
             )
-        }
-    }
+        },
+        actions = DreamToolsScreenTopBarSingletons.transparentMenuButton,
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
+    )
+}
 
-    @JvmField
-    val menuIcon: @Composable () -> Unit = {
-        Icon(
-            imageVector = Icons.Default.Menu,
-            contentDescription = "Menu",
-            tint = colorResource(id = R.color.white)
-        )
-    }
-
-    /**
-     * Same size as the menu icon but transparent, so it draws nothing and still takes up the
-     * icon's space.
-     */
-    @JvmField
-    val transparentMenuIcon: @Composable () -> Unit = {
-        Icon(
-            imageVector = Icons.Default.Menu,
-            contentDescription = "Menu",
-            tint = Color.Transparent
-        )
-    }
-
-    /**
-     * The click does nothing; the button only reserves room matching a real icon button.
-     */
-    @JvmField
-    val transparentMenuButton: @Composable RowScope.() -> Unit = {
-        IconButton(
-            onClick = {},
-            content = transparentMenuIcon
-        )
-    }
+// The top bar of a tool's screen: its name, with a button that vibrates and goes back.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DreamToolScreenWithNavigateUpTopBar(
+    screenName: String,
+    vibrator: android.os.Vibrator,
+    enabled: Boolean = true,
+    navigateUp: () -> Unit
+) {
+    CenterAlignedTopAppBar(
+        title = {
+            androidx.compose.material3.Text(
+                text = screenName,
+                color = androidx.compose.ui.res.colorResource(id = org.pelvolix.dreamjournalai.R.color.white)
+            )
+        },
+        navigationIcon = {
+            IconButton(
+                onClick = { vibrateAndNavigateUp(vibrator, navigateUp) },
+                enabled = enabled,
+                content = DreamToolScreenWithNavigateUpTopBarSingletons.backIcon
+            )
+        },
+        actions = DreamToolScreenWithNavigateUpTopBarSingletons.transparentMenuButton,
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
+    )
 }
