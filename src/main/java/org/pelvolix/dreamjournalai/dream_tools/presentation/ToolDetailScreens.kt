@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import org.pelvolix.dreamjournalai.dream_tools.domain.event.RandomToolEvent
-import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenCardContent
-import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenTopBar
+import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.DreamToolScreenCardContent
+import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.DreamToolScreenTopBar
 
-// A tool's card screen: classId 1 the mass interpretation, any other the dream world.
+// A tool's card screen: toolIndex 1 the mass interpretation, any other the dream world.
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 private fun ToolDetailScreen(
-    classId: Int,
+    toolIndex: Int,
     image: Int,
     sharedTransitionScope: SharedTransitionScope,
     animatedContentScope: AnimatedContentScope,
@@ -28,13 +28,13 @@ private fun ToolDetailScreen(
     onEvent: (RandomToolEvent) -> Unit
 ) {
     val vibrator = LocalContext.current.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-    val topBar = remember(vibrator, onBackPressed) { RandomDreamToolScreenTopBar(vibrator, onBackPressed, classId) }
+    val topBar = remember(vibrator, onBackPressed) { DreamToolScreenTopBar(vibrator, onBackPressed, toolIndex) }
     Scaffold(
         topBar = { topBar() },
         containerColor = Color.Transparent
     ) { paddingValues ->
-        RandomDreamToolScreenCardContent(
-            padding, onEvent, image, sharedTransitionScope, animatedContentScope, classId
+        DreamToolScreenCardContent(
+            padding, onEvent, image, sharedTransitionScope, animatedContentScope, toolIndex
         )(paddingValues)
     }
 }

@@ -38,7 +38,7 @@ import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_scr
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.SelectDreamsPageLambda
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.toggleChosenDream
 import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.viewmodel.InterpretDreamsScreenState
-import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.RandomDreamToolScreenTopBar
+import org.pelvolix.dreamjournalai.dream_tools.presentation.random_dream_screen.DreamToolScreenTopBar
 import org.pelvolix.dreamjournalai.navigation.Screens
 
 private val pageTitles = listOf("Select Dreams", "Interpretation", "History")
@@ -95,7 +95,7 @@ fun MassInterpretDreamToolScreen(
     BackHandler(enabled = state.currentSelectedDateState != null) {
         onEvent(InterpretDreamsToolEvent.OnClickDateSelect(date = null))
     }
-    val topBar = remember(vibrator, onPopBackStack) { RandomDreamToolScreenTopBar(vibrator, onPopBackStack, 1) }
+    val topBar = remember(vibrator, onPopBackStack) { DreamToolScreenTopBar(vibrator, onPopBackStack, 1) }
     Scaffold(
         topBar = { topBar() },
         snackbarHost = { SnackbarHost(snackbarHostState) },

@@ -33,12 +33,12 @@ fun SharedTransitionScope.RandomDreamToolScreen(
     // The dreams are asked for first, which also forgets a dream picked on an earlier visit.
     LaunchedEffect(Unit, block = remember(onEvent) { RandomDreamToolScreenGetDreams(onEvent) })
     LaunchedEffect(state.randomDream, RandomDreamToolScreenNavigation(state, navigateTo))
-    val topBar = remember(vibrator, navigateUp) { RandomDreamToolScreenTopBar(vibrator, navigateUp, 0) }
+    val topBar = remember(vibrator, navigateUp) { DreamToolScreenTopBar(vibrator, navigateUp, 0) }
     Scaffold(
         topBar = { topBar() },
         containerColor = Color.Transparent
     ) { paddingValues ->
-        RandomDreamToolScreenCardContent(
+        DreamToolScreenCardContent(
             bottomPadding, onEvent, imageId, this, animatedVisibilityScope, 0
         )(paddingValues)
     }

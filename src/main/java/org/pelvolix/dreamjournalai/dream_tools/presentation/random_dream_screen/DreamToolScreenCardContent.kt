@@ -42,17 +42,17 @@ import org.pelvolix.dreamjournalai.dream_tools.domain.event.RandomToolEvent
  * Content of a dream tool screen: a card with the tool image, title and description,
  * followed by the tool's action button.
  *
- * [classId] selects the tool: 0 for the random dream picker, 1 for dream interpretation and
+ * [toolIndex] selects the tool: 0 for the random dream picker, 1 for dream interpretation and
  * any other value for the dream world visualization.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
-internal class RandomDreamToolScreenCardContent(
+internal class DreamToolScreenCardContent(
     private val bottomPadding: Dp,
     private val onEvent: (RandomToolEvent) -> Unit,
     private val imageId: Int,
     private val sharedTransitionScope: SharedTransitionScope,
     private val animatedVisibilityScope: AnimatedVisibilityScope,
-    private val classId: Int
+    private val toolIndex: Int
 ) {
     /**
      * Displays the content of the selected tool card.
@@ -61,11 +61,11 @@ internal class RandomDreamToolScreenCardContent(
      */
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        // classId picks one of three layouts. Only 0 and 1 are matched exactly, so any other Int,
+        // toolIndex picks one of three layouts. Only 0 and 1 are matched exactly, so any other Int,
         // negative or large, shows the dream world card. The three branches share the structure:
         // padded outer Column, dark rounded card with image, title and typewriter description,
         // weighted Spacer, then a full-width button.
-        when (classId) {
+        when (toolIndex) {
             // The random dream card is the only branch whose outer Column uses fillMaxSize and
             // whose inner card sets fillMaxWidth. The others use fillMaxHeight and leave the card
             // width to its children. Its button sends GetRandomDream rather than GetDreams.

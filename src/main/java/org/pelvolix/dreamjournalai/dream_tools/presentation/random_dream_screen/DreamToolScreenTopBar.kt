@@ -10,24 +10,24 @@ import org.pelvolix.dreamjournalai.dream_tools.presentation.components.DreamTool
  * Displays a [DreamToolScreenWithNavigateUpTopBar] with the navigate up button.
  * @param vibrator The Vibrator to be used for the DreamToolScreenWithNavigateUpTopBar.
  * @param navigateUp The function to navigate up.
- * @param classId Selects the title: 0 for the random dream tool, 1 for dream interpretation and
+ * @param toolIndex Selects the title: 0 for the random dream tool, 1 for dream interpretation and
  * any other value for the dream world visualization.
  *
  * @see DreamToolScreenWithNavigateUpTopBar
  */
-internal class RandomDreamToolScreenTopBar(
+internal class DreamToolScreenTopBar(
     private val vibrator: Vibrator?,
     private val navigateUp: () -> Unit,
-    private val classId: Int
+    private val toolIndex: Int
 ) {
     /**
      * Displays the [DreamToolScreenWithNavigateUpTopBar] with the navigate up button.
      */
     @Composable
     operator fun invoke() {
-        // The mapping matches RandomDreamToolScreenCardContent: 0, 1, and every other value
+        // The mapping matches DreamToolScreenCardContent: 0, 1, and every other value
         // (negatives included) gets the dream world title.
-        when (classId) {
+        when (toolIndex) {
             // vibrator!! throws NullPointerException in every branch when no Vibrator is given,
             // although the constructor type accepts null.
             0 -> {
