@@ -70,9 +70,9 @@ internal fun SymbolScreenContent(
             word.word,
             tokens,
             {
-                // Launched in a coroutine because SymbolScreenBuyDialogContent suspends.
+                // Launched in a coroutine because buySymbolWithAd suspends.
                 scope.launch {
-                    SymbolScreenBuyDialogContent(onEvent, state, context)
+                    buySymbolWithAd(onEvent, state, context)
                 }
             },
             {
@@ -137,7 +137,7 @@ internal fun SymbolScreenContent(
                         screenWidth.intValue = coordinates.size.width
                     }
                     .pointerInput(Unit) {
-                        SymbolScreenDragSlot(
+                        detectLetterDrag(
                             screenWidth = screenWidth,
                             alphabet = alphabet,
                             onEvent = onEvent,

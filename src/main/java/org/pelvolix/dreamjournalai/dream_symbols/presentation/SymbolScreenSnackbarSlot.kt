@@ -84,7 +84,7 @@ private fun SymbolScreenTitleSlot(title: String) {
 }
 
 @Composable
-private fun SymbolScreenSpacerSlot(hostState: SnackbarHostState) {
+private fun SymbolScreenPaddedSnackbarHost(hostState: SnackbarHostState) {
     // Snackbars from this host get a 16 dp bottom margin.
     SnackbarHost(hostState = hostState, modifier = Modifier.padding(bottom = 16.dp))
 }

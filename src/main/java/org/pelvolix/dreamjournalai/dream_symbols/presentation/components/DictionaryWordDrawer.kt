@@ -28,6 +28,6 @@ fun DictionaryWordDrawer(
         shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
         containerColor = colorResource(id = R.color.light_black)
     ) {
-        SymbolScreenTopBarContent(title, definition)
+        DictionaryWordContent(title, definition)
     }
 }

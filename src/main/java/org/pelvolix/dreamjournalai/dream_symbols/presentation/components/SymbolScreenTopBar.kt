@@ -110,9 +110,9 @@ internal fun DreamJournalListTopBarTitle(
  * it, both left-aligned.
  */
 @Composable
-internal fun SymbolScreenTopBarContent(
-    symbolScreenState: String,
-    onDictionaryEvent: String
+internal fun DictionaryWordContent(
+    title: String,
+    definition: String
 ) {
     Column(
         modifier = Modifier
@@ -122,7 +122,7 @@ internal fun SymbolScreenTopBarContent(
         verticalArrangement = Arrangement.Top
     ) {
         Text(
-            text = symbolScreenState,
+            text = title,
             modifier = Modifier
                 .padding(8.dp)
                 .fillMaxWidth(),
@@ -131,7 +131,7 @@ internal fun SymbolScreenTopBarContent(
             style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold),
         )
         TypewriterText(
-            text = onDictionaryEvent,
+            text = definition,
             modifier = Modifier
                 .padding(8.dp)
                 .fillMaxWidth(),

@@ -16,12 +16,12 @@ import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.SymbolSc
 @Composable
 internal fun RowScope.SymbolScreenTopBarActions(
     symbolScreenState: SymbolScreenState,
-    onDictionaryEvent: (String) -> Unit
+    onToggleSearch: (String) -> Unit
 ) {
     val isSearching = symbolScreenState.isSearching
     if (!isSearching) {
         IconButton(onClick = {
-            onDictionaryEvent("")
+            onToggleSearch("")
         }) {
             Icon(
                 Icons.Default.Search,
@@ -30,7 +30,7 @@ internal fun RowScope.SymbolScreenTopBarActions(
         }
     } else {
         IconButton(onClick = {
-            onDictionaryEvent("")
+            onToggleSearch("")
         }) {
             Icon(
                 Icons.Default.Close,

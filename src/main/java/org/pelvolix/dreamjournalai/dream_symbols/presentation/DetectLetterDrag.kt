@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import org.pelvolix.dreamjournalai.dream_symbols.domain.SymbolEvent
 
-internal suspend fun PointerInputScope.SymbolScreenDragSlot(
+internal suspend fun PointerInputScope.detectLetterDrag(
     screenWidth: MutableIntState,
     alphabet: List<Char>,
     onEvent: (SymbolEvent) -> Unit,
@@ -19,7 +19,7 @@ internal suspend fun PointerInputScope.SymbolScreenDragSlot(
     // Suspends for as long as the pointer input runs. Each horizontal drag movement is handled by
     // position alone, and the drag amount is ignored.
     detectHorizontalDragGestures { change, _ ->
-        SymbolScreenDragGestureHandler(
+        selectLetterAtDragPosition(
             change = change,
             screenWidth = screenWidth,
             alphabet = alphabet,

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import org.pelvolix.dreamjournalai.dream_symbols.domain.SymbolEvent
 
 // Maps the drag position to a letter of the header row and selects it when it changes.
-internal fun SymbolScreenDragGestureHandler(
+internal fun selectLetterAtDragPosition(
     change: PointerInputChange,
     screenWidth: MutableIntState,
     alphabet: List<Char>,

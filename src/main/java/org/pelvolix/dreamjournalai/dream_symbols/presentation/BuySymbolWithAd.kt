@@ -5,7 +5,7 @@ import android.content.Context
 import org.pelvolix.dreamjournalai.dream_symbols.domain.SymbolEvent
 import org.pelvolix.dreamjournalai.dream_symbols.presentation.viewmodel.SymbolScreenState
 
-internal suspend fun SymbolScreenBuyDialogContent(
+internal suspend fun buySymbolWithAd(
     onEvent: (SymbolEvent) -> Unit,
     state: SymbolScreenState,
     context: Context
