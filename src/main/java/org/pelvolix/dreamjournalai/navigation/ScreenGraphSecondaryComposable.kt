@@ -41,7 +41,7 @@ internal class ScreenGraphSecondaryComposable(private val mainScreenViewModelSta
             )
         } else {
             val viewModel = koinViewModel<DreamStatisticScreenViewModel>()
-            val state = viewModel.dreamStatisticScreen.collectAsStateWithLifecycle()
+            val state = viewModel.dreamStatisticScreenState.collectAsStateWithLifecycle()
             val onEvent = remember(viewModel) {
                 { it: StatisticEvent -> viewModel.onEvent(it) }
             }

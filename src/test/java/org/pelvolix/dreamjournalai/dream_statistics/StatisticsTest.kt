@@ -77,7 +77,7 @@ class StatisticsTest {
         viewModel.onEvent(StatisticEvent.LoadDreams)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val state = viewModel.dreamStatisticScreen.value
+        val state = viewModel.dreamStatisticScreenState.value
         assertEquals(listOf(1, 2, 1, 2, 0), listOf(state.totalLucidDreams, state.totalNightmares,
             state.totalFavoriteDreams, state.totalRecurringDreams, state.totalFalseAwakenings))
     }

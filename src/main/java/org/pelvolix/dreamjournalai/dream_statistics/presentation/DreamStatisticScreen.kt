@@ -25,7 +25,7 @@ import org.pelvolix.dreamjournalai.dream_main.presentation.viewmodel.MainScreenV
 import org.pelvolix.dreamjournalai.dream_statistics.StatisticEvent
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.components.DreamStatisticScreenTopBar
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.components.dreamChartBarChartContent
-import org.pelvolix.dreamjournalai.dream_statistics.presentation.components.topSixDreamWordPieChartContent
+import org.pelvolix.dreamjournalai.dream_statistics.presentation.components.topSixDreamWordListContent
 import org.pelvolix.dreamjournalai.dream_statistics.presentation.viewmodel.DreamStatisticScreenState
 
 /**
@@ -55,7 +55,7 @@ fun DreamStatisticScreen(
         ) {
             StatisticCard(title = "Dream Types", content = dreamChartBarChartContent(state))
             if (state.topSixDreamWords.isNotEmpty()) {
-                StatisticCard(title = "Top Dream Words", content = topSixDreamWordPieChartContent(state))
+                StatisticCard(title = "Top Dream Words", content = topSixDreamWordListContent(state))
             }
         }
     }

@@ -60,7 +60,7 @@ fun DreamChartBarChart(state: DreamStatisticScreenState) {
  * The six words met most often in the dreams, one line each.
  */
 @Composable
-fun TopSixDreamWordPieChart(state: DreamStatisticScreenState) {
+fun TopSixDreamWordList(state: DreamStatisticScreenState) {
     Column(modifier = Modifier.padding(16.dp)) {
         state.topSixDreamWords.forEach { (word, total) ->
             Text(

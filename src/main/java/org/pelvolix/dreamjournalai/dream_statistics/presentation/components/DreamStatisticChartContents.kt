@@ -13,10 +13,10 @@ public fun dreamChartBarChartContent(
 ): @Composable () -> Unit = {
     DreamChartBarChart(state)
 }
-public fun topSixDreamWordPieChartContent(
+public fun topSixDreamWordListContent(
     state: DreamStatisticScreenState,
 ): @Composable () -> Unit = {
-    TopSixDreamWordPieChart(state)
+    TopSixDreamWordList(state)
 }
 public suspend fun updateDreamTypeChartModel(
     data: List<Number>,

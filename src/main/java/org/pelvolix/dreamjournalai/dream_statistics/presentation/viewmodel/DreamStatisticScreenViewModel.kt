@@ -22,8 +22,8 @@ class DreamStatisticScreenViewModel(
     // The dream dictionary (the same word list as the dictionary screen), read when first counted.
     private val dictionaryWords by lazy { loadDictionaryWords(application.resources) }
 
-    private val _dreamStatisticScreen = MutableStateFlow(DreamStatisticScreenState())
-    val dreamStatisticScreen: StateFlow<DreamStatisticScreenState> = _dreamStatisticScreen.asStateFlow()
+    private val _dreamStatisticScreenState = MutableStateFlow(DreamStatisticScreenState())
+    val dreamStatisticScreenState: StateFlow<DreamStatisticScreenState> = _dreamStatisticScreenState.asStateFlow()
 
     fun onEvent(event: StatisticEvent) {
         when (event) {
@@ -31,7 +31,7 @@ class DreamStatisticScreenViewModel(
                 // Every change to the journal recounts the dream types.
                 dreamUseCases.getDreams(OrderType.Date.Default).collect { result ->
                     val dreams = result.data ?: emptyList()
-                    _dreamStatisticScreen.update { state ->
+                    _dreamStatisticScreenState.update { state ->
                         state.copy(
                             dreams = dreams,
                             totalLucidDreams = dreams.count { it.dreamIsLucid },
