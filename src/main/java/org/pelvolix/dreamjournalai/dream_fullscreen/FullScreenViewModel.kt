@@ -11,7 +11,7 @@ class FullScreenViewModel(
 ): ViewModel() {
 
     /**
-     * Starts from false; flagImage sets imageFlagged to true only after success.
+     * Starts from false; flagImage sets flagSuccess to true only after success.
      */
     val _fullScreenViewModelState = MutableStateFlow(FullScreenViewModelState(false))
 
@@ -23,5 +23,5 @@ class FullScreenViewModel(
     }
 }
 
-// flagImage names the state's flag imageFlagged; the state keeps it as flagSuccess.
-fun FullScreenViewModelState.copy(imageFlagged: Boolean = flagSuccess) = FullScreenViewModelState(imageFlagged)
+// The state is a Java class; this gives it the copy a Kotlin data class has.
+fun FullScreenViewModelState.copy(flagSuccess: Boolean = this.flagSuccess) = FullScreenViewModelState(flagSuccess)

@@ -42,8 +42,7 @@ fun DreamFavoriteScreenTopBar(
     )
     CenterAlignedTopAppBar(
         title = {
-            // The centred "Favorites" title (ComposableSingletons$DreamFavoriteScreenTopBarKt
-            // lambda_1).
+            // The centred "Favorites" title.
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -59,7 +58,7 @@ fun DreamFavoriteScreenTopBar(
         },
         modifier = Modifier.dynamicBottomNavigationPadding(),
         navigationIcon = {
-            // The white menu icon (lambda_2) opens the main drawer.
+            // The white menu icon opens the main drawer.
             IconButton(onClick = {
                 coroutineScope.launch { mainScreenViewModelState.drawerMain.open() }
             }) {
@@ -71,7 +70,7 @@ fun DreamFavoriteScreenTopBar(
             }
         },
         actions = {
-            // A transparent menu icon (lambda_4 with lambda_3) balances the bar and does nothing.
+            // A transparent menu icon balances the bar and does nothing.
             IconButton(onClick = {}) {
                 Icon(
                     imageVector = Icons.Default.Menu,

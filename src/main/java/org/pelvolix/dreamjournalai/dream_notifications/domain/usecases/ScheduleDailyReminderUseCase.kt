@@ -67,7 +67,7 @@ class ScheduleDailyReminderUseCase(
         // With a fixed unique name and UPDATE, calling this again changes the one existing daily
         // job instead of adding a second.
         WorkManager.getInstance(repository.context).enqueueUniquePeriodicWork(
-            "DailyDreamJournalReminder",
+            NotificationRepositoryImpl.DAILY_REMINDER_WORK,
             ExistingPeriodicWorkPolicy.UPDATE,
             dailyWorkRequest
         )

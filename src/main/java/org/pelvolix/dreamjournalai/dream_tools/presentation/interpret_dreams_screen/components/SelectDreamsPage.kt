@@ -193,11 +193,9 @@ fun SelectDreamsPage(
                     },
                     itemContent = { index ->
 
-                        val reverseIndex = index
-
                         LazyDateItem(
                             date = interpretDreamsScreenState
-                                .availableDreamDates[reverseIndex],
+                                .availableDreamDates[index],
                             onEvent = { event ->
 
                                 when (event) {
