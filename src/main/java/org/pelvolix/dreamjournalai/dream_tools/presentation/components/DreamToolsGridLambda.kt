@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
 import org.pelvolix.dreamjournalai.dream_tools.domain.DreamTools
 import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolEvent
-import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.MassInterpretationResultPageAction
+import org.pelvolix.dreamjournalai.dream_tools.presentation.interpret_dreams_screen.components.interpretChosenDreamsWithAd
 
 // mode 0: tools grid content; any other mode: selection on the mass interpretation result page
 @OptIn(ExperimentalSharedTransitionApi::class)
@@ -62,7 +62,7 @@ class DreamToolsGridLambda(
                 )
                 val activity = visibilityScopeOrActivity as Activity
                 (transitionOrCoroutineScope as CoroutineScope).launch {
-                    MassInterpretationResultPageAction(
+                    interpretChosenDreamsWithAd(
                         onNavigateOrOnEvent, activity, tools, columnSizeOrOnMainEvent
                     )
                 }

@@ -122,13 +122,13 @@ fun MassInterpretationResultPage(
 /**
  * Interprets the chosen dreams after a rewarded ad, with no dream tokens spent.
  */
-fun MassInterpretationResultPageAction(
+fun interpretChosenDreamsWithAd(
     onEvent: (InterpretDreamsToolEvent) -> Unit,
     activity: Activity,
     launchInterstitialAdEvery: Int,
     onMainEvent: (MainScreenEvent) -> Unit
 ) {
-    showInterpretDreamsOther(onEvent, activity, launchInterstitialAdEvery) {
+    showInterpretDreamsWithAd(onEvent, activity, launchInterstitialAdEvery) {
         onMainEvent(it as MainScreenEvent)
     }
 }

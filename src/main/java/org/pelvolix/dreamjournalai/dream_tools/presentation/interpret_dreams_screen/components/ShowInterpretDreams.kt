@@ -5,7 +5,7 @@ import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolE
 
 /**
  * Sends the interpret event with withTokenSpend true. Otherwise it matches
- * showInterpretDreamsOther.
+ * showInterpretDreamsWithAd.
  */
 fun showInterpretDreams(
     onEvent: (InterpretDreamsToolEvent) -> Unit,

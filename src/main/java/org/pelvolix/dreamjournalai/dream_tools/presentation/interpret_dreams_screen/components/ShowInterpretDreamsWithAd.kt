@@ -6,7 +6,7 @@ import org.pelvolix.dreamjournalai.dream_tools.domain.event.InterpretDreamsToolE
 /**
  * Sends the same event as showInterpretDreams, but with withTokenSpend false.
  */
-fun showInterpretDreamsOther(
+fun showInterpretDreamsWithAd(
     onEvent: (InterpretDreamsToolEvent) -> Unit,
     activity: Activity,
     launchInterstitialAdEvery: Int,
