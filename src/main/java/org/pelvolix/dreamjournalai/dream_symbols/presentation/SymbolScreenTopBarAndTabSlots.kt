@@ -39,7 +39,7 @@ private fun SymbolScreenTopBarSlot(
 }
 
 @Composable
-private fun SymbolScreenTabsSlot(
+private fun MassInterpretationTabsSlot(
     tabs: List<MassInterpretationTabs>,
     pagerState: PagerState,
     vibrator: Vibrator,

@@ -27,14 +27,14 @@ class DreamToolsGridLambda(
     val mode: Int
 ) : (Any?) -> Unit {
     /**
-     * The runtime type of tools and each property depends on mode, so a mismatched pair throws
-     * ClassCastException at its cast.
+     * The runtime type of gridOrPageIndex and each property depends on mode, so a mismatched pair
+     * throws ClassCastException at its cast.
      */
-    override fun invoke(tools: Any?) {
+    override fun invoke(gridOrPageIndex: Any?) {
         when (mode) {
             0 -> {
-                tools as LazyGridScope
-                tools.run {
+                gridOrPageIndex as LazyGridScope
+                gridOrPageIndex.run {
                     // One grid cell per DreamTools entry, in declaration order.
                     items(DreamTools.entries.toTypedArray()) { tool ->
                         DreamToolsGridItem(
@@ -49,8 +49,8 @@ class DreamToolsGridLambda(
             }
 
             else -> {
-                // In this branch tools is the selected page index.
-                tools as Int
+                // In this branch gridOrPageIndex is the selected page index.
+                gridOrPageIndex as Int
                 columnSizeOrOnMainEvent as (MainScreenEvent) -> Unit
                 // The drawer and bottom bar are disabled before the sheet closes and the page
                 // action starts.
@@ -63,7 +63,7 @@ class DreamToolsGridLambda(
                 val activity = visibilityScopeOrActivity as Activity
                 (transitionOrCoroutineScope as CoroutineScope).launch {
                     interpretChosenDreamsWithAd(
-                        onNavigateOrOnEvent, activity, tools, columnSizeOrOnMainEvent
+                        onNavigateOrOnEvent, activity, gridOrPageIndex, columnSizeOrOnMainEvent
                     )
                 }
                 columnSizeOrOnMainEvent(MainScreenEvent.SetDrawerState(true))
