@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamJournalListEvent
+import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamListEvent
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.DreamJournalListScreen
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListViewModel
 import org.pelvolix.dreamjournalai.dream_main.domain.MainScreenEvent
@@ -55,7 +55,7 @@ internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, 
                         { event: MainScreenEvent -> onMainEvent(event) }
                     }
                     val onCameraClick = remember(viewModel) {
-                        { event: DreamJournalListEvent -> viewModel.onEvent(event) }
+                        { event: DreamListEvent -> viewModel.onEvent(event) }
                     }
                     // Action 0 pops the current entry before navigating, so a route opened from
                     // the list replaces the list screen.
@@ -65,9 +65,9 @@ internal class ScreenGraphComposable(private val mainScreenViewModelState: Any, 
                         searchTextFieldState = searchState,
                         state = state,
                         bottomPadding = bottomPaddingValue,
-                        onEvent = onEvent,
-                        onCameraClick = onCameraClick,
-                        onClick = onClick
+                        onMainEvent = onEvent,
+                        onDreamListEvent = onCameraClick,
+                        onNavigateToDream = onClick
                     )
                 }
 

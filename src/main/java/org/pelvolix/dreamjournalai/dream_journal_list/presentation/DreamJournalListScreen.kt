@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.Dp
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.launch
 import org.pelvolix.dreamjournalai.core.components.ActionBottomSheet
-import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamJournalListEvent
 import org.pelvolix.dreamjournalai.dream_journal_list.domain.DreamListEvent
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.components.DreamListScreenTopBar
 import org.pelvolix.dreamjournalai.dream_journal_list.presentation.viewmodel.DreamJournalListState
@@ -34,21 +33,21 @@ fun DreamJournalListScreen(
     searchTextFieldState: TextFieldState,
     state: DreamJournalListState,
     bottomPadding: Dp,
-    onEvent: (MainScreenEvent) -> Unit,
-    onCameraClick: (DreamJournalListEvent) -> Unit,
-    onClick: (String) -> Unit,
+    onMainEvent: (MainScreenEvent) -> Unit,
+    onDreamListEvent: (DreamListEvent) -> Unit,
+    onNavigateToDream: (String) -> Unit,
 ) {
     val context = LocalContext.current
     val vibrator = context.getSystemService(Vibrator::class.java)
     val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit, DreamJournalListScreenSetBarsLambda(onEvent))
+    LaunchedEffect(Unit, DreamJournalListScreenSetBarsLambda(onMainEvent))
     val activity = context as? Activity
     if (activity != null) {
         LaunchedEffect(
             state.dreams.size,
             mainScreenViewModelState.isDreamRecentlySaved,
             DreamJournalListScreenRequestReview(
-                state, mainScreenViewModelState, ReviewManagerFactory.create(context), activity, onEvent
+                state, mainScreenViewModelState, ReviewManagerFactory.create(context), activity, onMainEvent
             )
         )
     }
@@ -58,7 +57,7 @@ fun DreamJournalListScreen(
                 mainScreenViewModelState = mainScreenViewModelState,
                 dreamJournalListState = state,
                 searchTextFieldState = searchTextFieldState,
-                onDreamListEvent = onCameraClick
+                onDreamListEvent = onDreamListEvent
             )
         },
         containerColor = Color.Transparent
@@ -69,25 +68,25 @@ fun DreamJournalListScreen(
             bottomPaddingValue = bottomPadding,
             vibrator = vibrator,
             scope = scope,
-            onEvent = onCameraClick,
-            onNavigateToDream = onClick
+            onEvent = onDreamListEvent,
+            onNavigateToDream = onNavigateToDream
         )
     }
     val dreamToDelete = state.dreamToDelete
     if (state.bottomDeleteCancelSheetState && dreamToDelete != null) {
         ModalBottomSheet(
-            onDismissRequest = { onCameraClick(DreamListEvent.ToggleBottomDeleteCancelSheetState(false)) }
+            onDismissRequest = { onDreamListEvent(DreamListEvent.ToggleBottomDeleteCancelSheetState(false)) }
         ) {
             ActionBottomSheet(
                 title = "Delete this Dream?",
                 description = "Are you sure you want to delete this dream?",
                 buttonText = "Delete",
                 onButtonClick = {
-                    onCameraClick(DreamListEvent.DeleteDream(dreamToDelete))
-                    onCameraClick(DreamListEvent.ToggleBottomDeleteCancelSheetState(false))
-                    scope.launch { DreamJournalListScreenDeleteUndo(mainScreenViewModelState, onCameraClick)(this) }
+                    onDreamListEvent(DreamListEvent.DeleteDream(dreamToDelete))
+                    onDreamListEvent(DreamListEvent.ToggleBottomDeleteCancelSheetState(false))
+                    scope.launch { DreamJournalListScreenDeleteUndo(mainScreenViewModelState, onDreamListEvent)(this) }
                 },
-                onCancel = { onCameraClick(DreamListEvent.ToggleBottomDeleteCancelSheetState(false)) }
+                onCancel = { onDreamListEvent(DreamListEvent.ToggleBottomDeleteCancelSheetState(false)) }
             )
         }
     }
